@@ -1,0 +1,26 @@
+package com.android.ocr.ad.admob
+
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Turns the load callback into a coroutine result. Success gives 65553 and failure gives the SDK's
+ * LoadAdError code. A continuation resumes only once.
+ */
+class AdmobInterstitialCallback(
+     private val admob:AdmobI ,
+     private val continuation: CancellableContinuation<Int>
+) : InterstitialAdLoadCallback() {
+    override fun onAdLoaded(p0: InterstitialAd) {
+        // The ad is stored before resuming, so the awaiting caller finds it set.
+        admob.ad = p0
+        continuation.resume(65553)
+    }
+
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        continuation.resume(p0.code)
+    }
+}

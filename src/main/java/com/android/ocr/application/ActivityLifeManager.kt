@@ -1,0 +1,49 @@
+package com.android.ocr.application
+
+import android.app.Activity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+object ActivityLifeManager {
+
+    /**
+     * Activities created and not yet destroyed, in creation order.
+     */
+    val tasks = ArrayList<Activity>()
+
+    var isBackGuide = false
+
+
+    /**活动生命记数*/
+    var lifeCount = 0
+
+    /**app是否在前台*/
+    fun isAppInFront(): Boolean {
+        // Started minus stopped activities, so 0 means none is visible.
+        return lifeCount > 0
+    }
+
+    var coldLaunch = true
+
+    var skipLoading: Boolean = false
+        private set
+
+    fun setSkipLoading(value: Boolean) {
+        if (!value) {
+            // 延迟200ms再清除标记
+            GlobalScope.launch {
+                delay(200)
+                skipLoading = false
+            }
+        } else {
+            skipLoading = value
+        }
+    }
+
+    /**
+     * task count less 1  is process launch
+     * */
+    fun isProcessColdLaunch() = tasks.size <= 1
+
+}

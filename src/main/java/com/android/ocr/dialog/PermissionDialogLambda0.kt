@@ -1,0 +1,77 @@
+package com.android.ocr.dialog
+
+import android.content.Intent
+import android.view.View
+import com.android.ocr.application.ActivityLifeManager
+import com.android.ocr.tools.point
+import com.android.ocr.ui.activity.IndexActivity
+import com.android.ocr.ui.activity.LangActivity
+import com.android.ocr.ui.activity.TranslateActivity
+import com.android.ocr.ui.activity.VpnActivity
+import com.android.ocr.ui.activity.VpnResultActivity
+import com.android.ocr.vpn.VPNController
+
+// Shared click listener; the handled action depends on the receiver it was created with
+class PermissionDialogLambda0 : View.OnClickListener {
+    /**
+     * Fixed by the constructor used. It selects the branch in onClick, and cxt always holds the
+     * matching type, so the casts there hold.
+     */
+    private val RcvCls: Int
+    private val cxt: Any
+    constructor(dialog: PermissionDialog) {
+        RcvCls = 0
+        cxt = dialog
+    }
+
+    constructor(activity: IndexActivity) {
+        RcvCls = 1
+        cxt = activity
+    }
+
+    constructor(activity: LangActivity) {
+        RcvCls = 2
+        cxt = activity
+    }
+
+    constructor(activity: VpnResultActivity) {
+        RcvCls = 3
+        cxt = activity
+    }
+
+    override fun onClick(p0: View?) {
+        when(RcvCls){
+            0-> {
+                var dialog = cxt as PermissionDialog
+                run {
+                    dialog.close()
+                }
+            }
+            1-> {
+                var activity = cxt as IndexActivity
+                activity.getBind().groupGuide.visibility = View.GONE
+                point("start_true")
+                val vpnIntent = VPNController.getVpnIntent()
+                // With no intent, the activity opens VpnActivity with auto set; otherwise the
+                // intent goes through vpnLauncher.
+                if (vpnIntent == null) {
+                    activity.startActivity(Intent(activity, VpnActivity::class.java).putExtra("auto", true))
+                } else {
+                    point("net_permis")
+                    // Set before the launch, so it is in place before the other screen comes up.
+                    ActivityLifeManager.setSkipLoading(true)
+                    activity.vpnLauncher.launch(vpnIntent)
+                }
+            }
+            2-> {
+                var activity = cxt as LangActivity
+                point("trRetu")
+                activity.finish()
+            }
+            else->{
+                var activity = cxt as VpnResultActivity
+                activity.startActivity(Intent(activity, TranslateActivity::class.java))
+            }
+        }
+    }
+}

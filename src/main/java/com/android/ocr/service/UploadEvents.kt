@@ -1,0 +1,120 @@
+package com.android.ocr.service
+
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.android.ocr.application.App
+import com.android.ocr.service.store.AdEventCache
+import com.android.ocr.service.store.DbManager
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * 10 000 ms, i.e. 10 seconds.
+ */
+const val delayTimeMills = 10000L
+const val retryTimes = 2
+val url = "https://events.example/lobster/has"
+
+
+/**
+ * The body is built with no media type, so it adds no Content-Type header to the POST.
+ */
+fun getHttpRequest(jsonObject: String): Request {
+    return Request.Builder().url(url).run {
+        post(jsonObject.toRequestBody())
+        build()
+    }
+}
+
+/**
+ * Id 0 marks the key as unset, so Room generates one. This runs on the calling thread, which the
+ * database permits even on the main thread.
+ */
+fun addToDb(jsonObject: JSONObject) {
+    DbManager.db.run {
+        adEventDao().addAdEvent(AdEventCache(0, json = jsonObject.toString()))
+    }
+}
+
+
+/**
+ * Filled by getInstallRefer. They keep these defaults when the referrer is unsupported,
+ * unavailable or fails to read.
+ */
+var installVersion = ""
+var referrerUrl = ""
+var installTime: Long = 0
+var clickTime: Long = 0
+var googlePlayInstant = false
+
+/**
+ * Reads the Play install referrer into the fields above. It resumes once, whether the referrer was
+ * read or reported unsupported or unavailable.
+ */
+suspend fun getInstallRefer() = suspendCancellableCoroutine<Unit> {
+    val context = App.getApp()
+
+    try {
+        val referrerClient: InstallReferrerClient =
+            InstallReferrerClient.newBuilder(context).build()
+
+        referrerClient.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                when (responseCode) {
+                    InstallReferrerClient.InstallReferrerResponse.OK -> {
+                        runCatching {
+                            val response = referrerClient.installReferrer
+
+                            referrerUrl = response?.installReferrer ?: ""
+
+                            // The bundle values are in seconds. A missing key reads as 0.
+                            installTime = response.mOriginalBundle.getLong("install_begin_timestamp_seconds")
+
+                            clickTime = response.mOriginalBundle.getLong("referrer_click_timestamp_seconds")
+
+                            installVersion = response.mOriginalBundle.getString("install_version") ?: ""
+
+                            googlePlayInstant =
+                                response.mOriginalBundle.getBoolean("google_play_instant")
+
+                            // The caller is resumed before the connection closes, so a failure
+                            // while closing cannot keep it suspended.
+                            it.resume(Unit)
+                            referrerClient.endConnection()
+                        }
+                    }
+                    InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED,
+                    InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                        runCatching {
+                            it.resume(Unit)
+                            referrerClient.endConnection()
+                        }
+                    }
+                }
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {}
+        })
+    } catch (e: Throwable) {
+        // If building or connecting throws, the caller still resumes and the fields keep their
+        // defaults.
+        it.resume(Unit)
+    }
+
+}
+
+/**
+ * Any failure reading the advertising ID info, or a null result, reports false (not limited).
+ */
+suspend fun isLimited() = suspendCancellableCoroutine<Boolean> {
+    try {
+        it.resume(AdvertisingIdClient.getAdvertisingIdInfo(App.getApp())?.isLimitAdTrackingEnabled ?: false)
+    } catch (e: Throwable) {
+        it.resume(false)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.android.ocr.translate
+
+import android.util.LruCache
+import com.android.ocr.tools.log
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.mlkit.common.model.DownloadConditions
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.Translator
+import com.google.mlkit.nl.translate.TranslatorOptions
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+
+@Suppress("unused", "MemberVisibilityCanBePrivate")
+object MLTranslateUtils {
+
+    private const val LOG_TAG = "MLTranslateUtils"
+
+    private val modelManager = RemoteModelManager.getInstance()
+    private val languageIdentifier by lazy {
+        LanguageIdentification.getClient()
+    }
+    /**
+     * Holds at most 58 translators, counted per entry since sizeOf is not overridden; get() on a
+     * missing options key builds a client through create().
+     */
+    private val translators = object : LruCache<TranslatorOptions, Translator>(58) {
+        override fun create(key: TranslatorOptions): Translator {
+            return Translation.getClient(key)
+        }
+
+        override fun entryRemoved(
+            evicted: Boolean,
+            key: TranslatorOptions,
+            oldValue: Translator,
+            newValue: Translator?
+        ) {
+            // Called on eviction, on put over an existing key and on evictAll, so every cached
+            // Translator removed from the cache is closed here and must not be used afterwards.
+            oldValue.close()
+        }
+    }
+
+    @JvmStatic
+    var availableModels: Set<TranslateRemoteModel>? = null
+        private set
+
+    /**
+     * Returns false while availableModels is still null.
+     */
+    fun containsLanguage(languageCode: String): Boolean {
+        return availableModels?.find {
+            it.language == languageCode
+        } != null
+    }
+
+    private class AutoDetectLangSuccessListener(
+        private val continuation: CancellableContinuation<String>
+    ) : OnSuccessListener<Any?> {
+        override fun onSuccess(p0: Any?) {
+            val language = p0 as String
+            // "und" is reported when no language could be identified
+            if (language == "und") {
+                continuation.resume("")
+            } else {
+                log(LOG_TAG, "auto detect language: $language")
+                continuation.resume(language)
+            }
+        }
+    }
+
+    private class AutoDetectLangFailureListener(
+        private val continuation: CancellableContinuation<String>
+    ) : OnFailureListener {
+        override fun onFailure(it: Exception) {
+            // Failures resolve to an empty string rather than throwing, the same result as an
+            // unidentified language.
+            continuation.resume("")
+        }
+    }
+
+    private class DoTranslateSuccessListener(
+        private val continuation: CancellableContinuation<String>
+    ) : OnSuccessListener<Any?> {
+        override fun onSuccess(p0: Any?) {
+            val result = p0 as String
+            continuation.resume(result)
+        }
+    }
+
+    private class DoTranslateFailureListener(
+        private val continuation: CancellableContinuation<String>
+    ) : OnFailureListener {
+        override fun onFailure(it: Exception) {
+            log(LOG_TAG, "doTranslate failure! ${it.message}")
+            continuation.resume("")
+        }
+    }
+
+    fun downloadLanguage(languageCode: String) {
+        modelManager.download(TranslateRemoteModel.Builder(languageCode).build(), DownloadConditions.Builder().build())
+            .addOnSuccessListener {
+                log(LOG_TAG, "downloadLanguage success -- ${languageCode}")
+                // Only a successful download refreshes availableModels; a failure just logs it and
+                // leaves the set unchanged.
+                fetchDownloadedModels()
+            }.addOnFailureListener {
+                log(LOG_TAG, "downloadLanguage failure -- ${languageCode}")
+            }
+    }
+
+    fun fetchDownloadedModels() {
+        modelManager.getDownloadedModels(TranslateRemoteModel::class.java).addOnSuccessListener {
+            availableModels = it
+        }
+    }
+}
