@@ -133,6 +133,12 @@ import org.xbill.DNS.Address;
   }
 
   @Override
+  public int getArgCount() {
+    // Valid only for the query constructors, where mBindArgs holds the argument array or null.
+    return mBindArgs == null ? 0 : ((Object[]) mBindArgs).length;
+  }
+
+  @Override
   public void bindTo(SupportSQLiteProgram statement) {
     // A null argument array binds nothing, so the statement keeps whatever it already held.
     if (mBindArgs == null) {
@@ -181,7 +187,7 @@ import org.xbill.DNS.Address;
   public KeyListener getKeyListener(KeyListener keyListener) {
     // Number key listeners are returned as they are; all others go through the emoji helper.
     if (!(keyListener instanceof NumberKeyListener)) {
-      return ((EmojiEditTextHelper) mBindArgs).mHelper.getKeyListener(keyListener);
+      return ((EmojiEditTextHelper) mBindArgs).getKeyListener(keyListener);
     }
     return keyListener;
   }
@@ -203,7 +209,7 @@ import org.xbill.DNS.Address;
   }
 
   public void setEnabled(boolean enabled) {
-      ((EmojiEditTextHelper) mBindArgs).mHelper.setEnabled(enabled);
+      ((EmojiEditTextHelper) mBindArgs).setEnabled(enabled);
   }
 
   public InputConnection onCreateInputConnection(InputConnection inputConnection,
@@ -217,7 +223,7 @@ import org.xbill.DNS.Address;
           return null;
       }
 
-      return emojiEditTextHelper.mHelper.onCreateInputConnection(inputConnection, editorInfo);
+      return emojiEditTextHelper.onCreateInputConnection(inputConnection, editorInfo);
   }
 
     @Override
@@ -404,7 +410,7 @@ import org.xbill.DNS.Address;
         Cache zza = ((Cache) mBindArgs).zza();
         String str = (String) mQuery;
         zza.zze(str, zzap);
-        ((Map) zza.mIndexedVariables).put(str, Boolean.TRUE);
+        ((Map) (Object) zza.mIndexedVariables).put(str, Boolean.TRUE);
         return zza;
     }
 

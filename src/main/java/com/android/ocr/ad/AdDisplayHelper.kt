@@ -14,6 +14,7 @@ import com.android.ocr.ad.admob.AdmobI
 import com.android.ocr.ad.admob.AdmobN
 import com.android.ocr.ad.local.Position
 import com.android.ocr.ad.local.Tag
+import com.android.ocr.dialog.TranslateLoadingDialog
 import com.android.ocr.http.AdEventService
 import com.android.ocr.service.AdEvent
 import com.android.ocr.service.Latvia
@@ -32,6 +33,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.magictranslator.application.worldwide.R
 
 class AdDisplayHelper {
+
+    /**
+     * The loading dialog shown while an ad loads; isLoading is true while it shows.
+     */
+    var isLoading = false
+    val dialog by lazy { TranslateLoadingDialog() }
 
     companion object {
         var showPositionN = Position.HomeN
@@ -179,7 +186,7 @@ class AdDisplayHelper {
         // in.
         group.background = null
         group.removeAllViews()
-        val nativeAd: NativeAd = target.ad
+        val nativeAd: NativeAd = target.ad!!
         // No revenue reporting until the ad is bound to its view
         nativeAd.setOnPaidEventListener { }
         // With attachToRoot true, inflate returns group itself, so the lookups below search the

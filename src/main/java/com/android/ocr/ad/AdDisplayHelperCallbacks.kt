@@ -73,7 +73,7 @@ class AdDisplayHelperCallbacks : OnPaidEventListener, CallbackToFutureAdapter.Re
         val latvia = Latvia()
         val ouch = Ouch()
         val revenue = adValue.valueMicros
-        val adapter = admobN.ad.responseInfo?.mediationAdapterClassName ?: ""
+        val adapter = admobN.ad?.responseInfo?.mediationAdapterClassName ?: ""
         val adEvent = AdEvent(
             skullCap = skullCap,
             latvia = latvia,

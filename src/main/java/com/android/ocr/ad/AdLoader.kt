@@ -2,9 +2,9 @@ package com.android.ocr.ad
 
 import com.android.ocr.ad.admob.AdmobI
 import com.android.ocr.ad.admob.AdmobN
-import com.android.ocr.ad.admob.InterstitialCallback
-import com.android.ocr.ad.admob.NativeCallback
-import com.android.ocr.ad.admob.NativeListener
+import com.android.ocr.ad.admob.AdmobInterstitialCallback
+import com.android.ocr.ad.admob.AdmobNativeListener
+import com.android.ocr.ad.admob.AdmobNativeLoadedListener
 import com.android.ocr.ad.conf.BoardId
 import com.android.ocr.ad.local.Tag
 import com.android.ocr.application.App
@@ -105,7 +105,7 @@ object AdLoader {
                         App.getApp().applicationContext,
                         ad.id,
                         adRequest,
-                        InterstitialCallback(ad, cont)
+                        AdmobInterstitialCallback(ad, cont)
                     )
                 }
             }
@@ -119,8 +119,8 @@ object AdLoader {
                         App.getApp().applicationContext,
                         ad.id
                     )
-                        .forNativeAd(NativeCallback(ad, cont))
-                        .withAdListener(NativeListener(cont))
+                        .forNativeAd(AdmobNativeLoadedListener(ad, cont))
+                        .withAdListener(AdmobNativeListener(cont))
                         .build().run {
                             val adRequest = AdRequest.Builder().build()
                             loadAd(adRequest)

@@ -27,18 +27,20 @@ object ActivityLifeManager {
     var coldLaunch = true
 
     var skipLoading: Boolean = false
-        private set
-
-    fun setSkipLoading(value: Boolean) {
-        if (!value) {
-            // 延迟200ms再清除标记
-            GlobalScope.launch {
-                delay(200)
-                skipLoading = false
+        set(value) {
+            if (!value) {
+                // 延迟200ms再清除标记
+                GlobalScope.launch {
+                    delay(200)
+                    field = false
+                }
+            } else {
+                field = value
             }
-        } else {
-            skipLoading = value
         }
+
+    fun init() {
+        App.getApp().registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks())
     }
 
     /**

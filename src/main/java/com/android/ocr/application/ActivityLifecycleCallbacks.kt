@@ -35,7 +35,7 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             // Remote config is fetched only outside production; loadConfig runs in both cases.
             if (!ConfigManager.production) {
                 ConfigManager.logEnable = false
-                Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(ConfigCompleteListener)
+                Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(ConfigManagerCompleteListener)
             }
             ConfigManager.loadConfig()
             // First run only: the locale country is stored once and oneOpen fires once.

@@ -29,6 +29,9 @@ class App : Application() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var app: App
+
+        @JvmName("requireApp")
+        fun getApp(): App = app
     }
 
     fun getAppNameByPID(context: Context, pid: Int): String {
@@ -66,13 +69,13 @@ class App : Application() {
             //注册Activity生命周期监听
             ActivityLifeManager.init()
             //启动翻译相关
-            MTranslator.prepareData()
+            MainScope().launch { MTranslator.prepareData(this) }
             //init refer.
             if (com.android.ocr.tools.DataStore.referModel == 0) {
-                Referrer.getReferrer()
+                MainScope().launch { Referrer.run { getReferrer() } }
             }
             //获取ip
-            NetUtils.getRemoteIP()
+            MainScope().launch { NetUtils.getRemoteIP() }
             //启动服务
             InstallEventService.send()
             SessionService.send()

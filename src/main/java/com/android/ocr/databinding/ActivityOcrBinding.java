@@ -1,5 +1,6 @@
 package com.android.ocr.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -12,6 +13,9 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.magictranslator.application.worldwide.R;
 
 /**
  * Camera OCR screen binding. guideFinger and guideTv are constructor parameters only and get no
@@ -94,5 +98,105 @@ public final class ActivityOcrBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityOcrBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_ocr, null, false));
+  }
+
+  @NonNull
+  public static ActivityOcrBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_bg;
+      View guideBg = ViewBindings.findChildViewById(rootView, id);
+      if (guideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_btn;
+      AppCompatImageView guideBtn = ViewBindings.findChildViewById(rootView, id);
+      if (guideBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_finger;
+      ImageView guideFinger = ViewBindings.findChildViewById(rootView, id);
+      if (guideFinger == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_group;
+      Group guideGroup = ViewBindings.findChildViewById(rootView, id);
+      if (guideGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_tv;
+      TextView guideTv = ViewBindings.findChildViewById(rootView, id);
+      if (guideTv == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_back;
+      AppCompatImageView ocrBack = ViewBindings.findChildViewById(rootView, id);
+      if (ocrBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_bitmap;
+      AppCompatImageView ocrBitmap = ViewBindings.findChildViewById(rootView, id);
+      if (ocrBitmap == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_capture;
+      AppCompatImageView ocrCapture = ViewBindings.findChildViewById(rootView, id);
+      if (ocrCapture == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_gray;
+      View ocrGray = ViewBindings.findChildViewById(rootView, id);
+      if (ocrGray == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_lang;
+      View ocrLang_ = ViewBindings.findChildViewById(rootView, id);
+      if (ocrLang_ == null) {
+        break missingId;
+      }
+      TsResultLayoutBinding ocrLang = TsResultLayoutBinding.bind(ocrLang_);
+
+      id = R.id.ocr_preview;
+      PreviewView ocrPreview = ViewBindings.findChildViewById(rootView, id);
+      if (ocrPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_result;
+      AppCompatTextView ocrResult = ViewBindings.findChildViewById(rootView, id);
+      if (ocrResult == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_result_scroll;
+      ScrollView ocrResultScroll = ViewBindings.findChildViewById(rootView, id);
+      if (ocrResultScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.ocr_top;
+      View ocrTop = ViewBindings.findChildViewById(rootView, id);
+      if (ocrTop == null) {
+        break missingId;
+      }
+
+      return new ActivityOcrBinding((ConstraintLayout) rootView, guideBg, guideBtn, guideFinger, guideGroup, guideTv, ocrBack, ocrBitmap, ocrCapture, ocrGray, ocrLang, ocrPreview, ocrResult, ocrResultScroll, ocrTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.android.ocr.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.magictranslator.application.worldwide.R;
 
 /**
  * Translate screen binding. guideFinger, guideOcr, guideTrans and guideline1 are accepted by the
@@ -77,5 +81,101 @@ public final class ActivityTranslateBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTranslateBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_translate, null, false));
+  }
+
+  @NonNull
+  public static ActivityTranslateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_bg;
+      View guideBg = ViewBindings.findChildViewById(rootView, id);
+      if (guideBg == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_btn;
+      View guideBtn = ViewBindings.findChildViewById(rootView, id);
+      if (guideBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_finger;
+      ImageView guideFinger = ViewBindings.findChildViewById(rootView, id);
+      if (guideFinger == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_group;
+      Group guideGroup = ViewBindings.findChildViewById(rootView, id);
+      if (guideGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_line;
+      View guideLine = ViewBindings.findChildViewById(rootView, id);
+      if (guideLine == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_ocr;
+      AppCompatTextView guideOcr = ViewBindings.findChildViewById(rootView, id);
+      if (guideOcr == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_trans;
+      AppCompatTextView guideTrans = ViewBindings.findChildViewById(rootView, id);
+      if (guideTrans == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline1 == null) {
+        break missingId;
+      }
+
+      id = R.id.t_ad;
+      FrameLayout tAd = ViewBindings.findChildViewById(rootView, id);
+      if (tAd == null) {
+        break missingId;
+      }
+
+      id = R.id.t_back;
+      AppCompatImageView tBack = ViewBindings.findChildViewById(rootView, id);
+      if (tBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ts_input;
+      View tsInput_ = ViewBindings.findChildViewById(rootView, id);
+      if (tsInput_ == null) {
+        break missingId;
+      }
+      TsInputLayoutBinding tsInput = TsInputLayoutBinding.bind(tsInput_);
+
+      id = R.id.ts_lang;
+      View tsLang_ = ViewBindings.findChildViewById(rootView, id);
+      if (tsLang_ == null) {
+        break missingId;
+      }
+      TsResultLayoutBinding tsLang = TsResultLayoutBinding.bind(tsLang_);
+
+      id = R.id.ts_result;
+      View tsResult_ = ViewBindings.findChildViewById(rootView, id);
+      if (tsResult_ == null) {
+        break missingId;
+      }
+      TsResultLayoutBinding tsResult = TsResultLayoutBinding.bind(tsResult_);
+
+      return new ActivityTranslateBinding((ConstraintLayout) rootView, guideBg, guideBtn, guideFinger, guideGroup, guideLine, guideOcr, guideTrans, guideline1, tAd, tBack, tsInput, tsLang, tsResult);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,6 @@
 package com.android.ocr.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.magictranslator.application.worldwide.R;
 
 /**
  * VPN screen binding; getRoot returns the ConstraintLayout around the power control, server name,
@@ -92,5 +96,134 @@ public final class ActivityVpnBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_vpn, null, false));
+  }
+
+  @NonNull
+  public static ActivityVpnBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bg_guide;
+      View bgGuide = ViewBindings.findChildViewById(rootView, id);
+      if (bgGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.group_guide;
+      Group groupGuide = ViewBindings.findChildViewById(rootView, id);
+      if (groupGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_btn;
+      AppCompatImageView guideBtn = ViewBindings.findChildViewById(rootView, id);
+      if (guideBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_content;
+      AppCompatTextView guideContent = ViewBindings.findChildViewById(rootView, id);
+      if (guideContent == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_finger;
+      AppCompatImageView guideFinger = ViewBindings.findChildViewById(rootView, id);
+      if (guideFinger == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_icon;
+      AppCompatImageView guideIcon = ViewBindings.findChildViewById(rootView, id);
+      if (guideIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.guide_start;
+      AppCompatTextView guideStart = ViewBindings.findChildViewById(rootView, id);
+      if (guideStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline1;
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline1 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline2;
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline3;
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      id = R.id.v_back;
+      AppCompatImageView vBack = ViewBindings.findChildViewById(rootView, id);
+      if (vBack == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_bg1;
+      AppCompatImageView vpnBg1 = ViewBindings.findChildViewById(rootView, id);
+      if (vpnBg1 == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_bg2;
+      AppCompatImageView vpnBg2 = ViewBindings.findChildViewById(rootView, id);
+      if (vpnBg2 == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_container;
+      FrameLayout vpnContainer = ViewBindings.findChildViewById(rootView, id);
+      if (vpnContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_power;
+      AppCompatImageView vpnPower = ViewBindings.findChildViewById(rootView, id);
+      if (vpnPower == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_power_text;
+      AppCompatTextView vpnPowerText = ViewBindings.findChildViewById(rootView, id);
+      if (vpnPowerText == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_server_name;
+      AppCompatTextView vpnServerName = ViewBindings.findChildViewById(rootView, id);
+      if (vpnServerName == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_text;
+      AppCompatTextView vpnText = ViewBindings.findChildViewById(rootView, id);
+      if (vpnText == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_text2;
+      AppCompatTextView vpnText2 = ViewBindings.findChildViewById(rootView, id);
+      if (vpnText2 == null) {
+        break missingId;
+      }
+
+      return new ActivityVpnBinding((ConstraintLayout) rootView, bgGuide, groupGuide, guideBtn, guideContent, guideFinger, guideIcon, guideStart, guideline1, guideline2, guideline3, vBack, vpnBg1, vpnBg2, vpnContainer, vpnPower, vpnPowerText, vpnServerName, vpnText, vpnText2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.magictranslator.application.worldwide.R;
 
 /**
  * Result screen binding. iOcr and iText are kept as plain Views. iO, iT, their icons and vpnName
@@ -54,5 +57,81 @@ public final class ActivityVpnResultBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityVpnResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cpsense;
+      ImageView cpsense = ViewBindings.findChildViewById(rootView, id);
+      if (cpsense == null) {
+        break missingId;
+      }
+
+      id = R.id.i_o;
+      AppCompatTextView iO = ViewBindings.findChildViewById(rootView, id);
+      if (iO == null) {
+        break missingId;
+      }
+
+      id = R.id.i_o_icon;
+      AppCompatImageView iOIcon = ViewBindings.findChildViewById(rootView, id);
+      if (iOIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.i_ocr;
+      View iOcr = ViewBindings.findChildViewById(rootView, id);
+      if (iOcr == null) {
+        break missingId;
+      }
+
+      id = R.id.i_t;
+      AppCompatTextView iT = ViewBindings.findChildViewById(rootView, id);
+      if (iT == null) {
+        break missingId;
+      }
+
+      id = R.id.i_t_icon;
+      AppCompatImageView iTIcon = ViewBindings.findChildViewById(rootView, id);
+      if (iTIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.i_text;
+      View iText = ViewBindings.findChildViewById(rootView, id);
+      if (iText == null) {
+        break missingId;
+      }
+
+      id = R.id.ic_state;
+      ImageView icState = ViewBindings.findChildViewById(rootView, id);
+      if (icState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_state;
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      id = R.id.v_back;
+      AppCompatImageView vBack = ViewBindings.findChildViewById(rootView, id);
+      if (vBack == null) {
+        break missingId;
+      }
+
+      id = R.id.vpn_name;
+      TextView vpnName = ViewBindings.findChildViewById(rootView, id);
+      if (vpnName == null) {
+        break missingId;
+      }
+
+      return new ActivityVpnResultBinding((ConstraintLayout) rootView, cpsense, iO, iOIcon, iOcr, iT, iTIcon, iText, icState, tvState, vBack, vpnName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -84,6 +84,39 @@ public final class TsResultLayoutBinding implements ViewBinding {
   @NonNull
   public static TsResultLayoutBinding bind(@NonNull View rootView) {
     int id;
+    // The result layout (ts_result_layout) is rooted in a LinearLayoutCompat and gives layoutType 0.
+    if (rootView instanceof LinearLayoutCompat) {
+      resultMissingId: {
+        id = R.id.ts_origin;
+        AppCompatTextView tsOrigin = ViewBindings.findChildViewById(rootView, id);
+        if (tsOrigin == null) {
+          break resultMissingId;
+        }
+
+        id = R.id.ts_origin_text;
+        AppCompatTextView tsOriginText = ViewBindings.findChildViewById(rootView, id);
+        if (tsOriginText == null) {
+          break resultMissingId;
+        }
+
+        id = R.id.ts_target;
+        AppCompatTextView tsTarget = ViewBindings.findChildViewById(rootView, id);
+        if (tsTarget == null) {
+          break resultMissingId;
+        }
+
+        id = R.id.ts_target_text;
+        AppCompatTextView tsTargetText = ViewBindings.findChildViewById(rootView, id);
+        if (tsTargetText == null) {
+          break resultMissingId;
+        }
+
+        return new TsResultLayoutBinding((LinearLayoutCompat) rootView, tsOrigin, tsOriginText,
+            tsTarget, tsTargetText);
+      }
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
     missingId: {
       // ts_from fills tsOrigin, ts_icon fills tsTarget, ts_to fills tsOriginText and ts_top fills
       // tsTargetText.

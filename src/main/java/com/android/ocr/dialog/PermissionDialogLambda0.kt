@@ -49,9 +49,9 @@ class PermissionDialogLambda0 : View.OnClickListener {
             }
             1-> {
                 var activity = cxt as IndexActivity
-                activity.getBind().groupGuide.visibility = View.GONE
+                activity.bind.groupGuide.visibility = View.GONE
                 point("start_true")
-                val vpnIntent = VPNController.getVpnIntent()
+                val vpnIntent = VPNController.vpnIntent
                 // With no intent, the activity opens VpnActivity with auto set; otherwise the
                 // intent goes through vpnLauncher.
                 if (vpnIntent == null) {
@@ -59,7 +59,7 @@ class PermissionDialogLambda0 : View.OnClickListener {
                 } else {
                     point("net_permis")
                     // Set before the launch, so it is in place before the other screen comes up.
-                    ActivityLifeManager.setSkipLoading(true)
+                    ActivityLifeManager.skipLoading = true
                     activity.vpnLauncher.launch(vpnIntent)
                 }
             }

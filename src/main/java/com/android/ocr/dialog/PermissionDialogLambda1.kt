@@ -77,7 +77,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                         // proceeds.
                         if(activity.first)
                             point("cammer")
-                        ActivityLifeManager.setSkipLoading(true)
+                        ActivityLifeManager.skipLoading = true
                         activity.permissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 }
@@ -89,7 +89,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                     // a reload.
                     DataStore.saveInt("guide_vpn",1)
                     DataStore.guideVpn = 1
-                    it.getBind().groupGuide.visibility = View.GONE
+                    it.bind.groupGuide.visibility = View.GONE
                     activity.prepareConnect(true)
                 }
             }

@@ -65,7 +65,7 @@ class TranslateLoadingDialog : DialogFragment() {
         setDuration(duration)
         addUpdateListener {
             currProgress = it.animatedValue as Int
-            bind.loadingProgress.text = getString(R.string.loading_progress, currProgress)
+            bind.itemLang.text = getString(R.string.loading_progress, currProgress)
         }
         addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -96,7 +96,7 @@ class TranslateLoadingDialog : DialogFragment() {
             val progressBar = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, R.id.loading_progress_bar)
             if (progressBar != null) {
                 bind = ItemLanguageBinding(view as ConstraintLayout, progressText, progressBar)
-                return bind.root_2
+                return bind.root
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -1,5 +1,8 @@
 package com.android.ocr.ocr
 
+import android.graphics.Bitmap
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
@@ -7,6 +10,7 @@ import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions
 import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Each recognizer is built once, when this object is first used, and then shared by all callers
@@ -42,4 +46,20 @@ object MRecognizeUtil {
      */
     val korean: TextRecognizer =
         TextRecognition.getClient(KoreanTextRecognizerOptions.Builder().build())
+
+    /**
+     * Recognizes the bitmap with the recognizer for the language's script label; null on failure.
+     */
+    suspend fun recognize(bitmap: Bitmap, recognitionLabel: String): Text? = suspendCancellableCoroutine {
+        val recognizer = when {
+            recognitionLabel.contains("Han") -> chinese
+            recognitionLabel == "Deva" -> devan
+            recognitionLabel == "Jpan" -> japan
+            recognitionLabel == "Kore" -> korean
+            else -> latin
+        }
+        recognizer.process(InputImage.fromBitmap(bitmap, 0))
+            .addOnSuccessListener(RecognizeSuccessListener(it))
+            .addOnFailureListener(RecognizeFailureListener(it))
+    }
 }

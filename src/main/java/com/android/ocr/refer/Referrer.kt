@@ -18,6 +18,8 @@ object Referrer {
         InstallReferrerClient.newBuilder(App.getApp()).build()
     var showGuide: Boolean = false
 
+    val referModel get() = DataStore.referModel
+
     /**
      * Only model 2, an install whose referrer holds an ad marker, asks for the guide.
      */

@@ -6,8 +6,13 @@ import com.android.ocr.application.App
 import com.android.ocr.service.store.AdEventCache
 import com.android.ocr.service.store.DbManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -17,7 +22,51 @@ import org.json.JSONObject
  */
 const val delayTimeMills = 10000L
 const val retryTimes = 2
-val url = "https://events.example/lobster/has"
+/**
+ * The backend's address; the system property backend.url points it elsewhere, as the start and the tests do.
+ */
+val url: String = System.getProperty("backend.url") ?: "https://events.example/lobster/has"
+
+val eventClient = OkHttpClient()
+
+/**
+ * Posts one event, retrying retryTimes more times delayTimeMills apart; after the last failure it is cached with addToDb.
+ * Returns whether the backend took it.
+ */
+suspend fun postEvent(jsonObject: JSONObject, cacheOnFailure: Boolean = true): Boolean {
+    for (attempt in 0..retryTimes) {
+        if (attempt > 0) delay(delayTimeMills)
+        val sent = runCatching {
+            eventClient.newCall(getHttpRequest(jsonObject.toString())).execute().use { it.isSuccessful }
+        }.getOrDefault(false)
+        if (sent) return true
+    }
+    if (cacheOnFailure) addToDb(jsonObject)
+    return false
+}
+
+/**
+ * Starts postEvent in the background.
+ */
+fun sendEvent(jsonObject: JSONObject) {
+    CoroutineScope(Dispatchers.IO).launch { postEvent(jsonObject) }
+}
+
+object UploadEvents {
+    /**
+     * Sends the cached events once each and deletes those the backend took; the others stay for the next start.
+     */
+    fun sendDatabase() {
+        CoroutineScope(Dispatchers.IO).launch {
+            val dao = DbManager.db.adEventDao()
+            val sent = dao.queryAllCache().filter { cache ->
+                runCatching { eventClient.newCall(getHttpRequest(cache.json)).execute().use { it.isSuccessful } }
+                    .getOrDefault(false)
+            }
+            if (sent.isNotEmpty()) dao.deleteAdEvent(sent)
+        }
+    }
+}
 
 
 /**
@@ -72,14 +121,14 @@ suspend fun getInstallRefer() = suspendCancellableCoroutine<Unit> {
                             referrerUrl = response?.installReferrer ?: ""
 
                             // The bundle values are in seconds. A missing key reads as 0.
-                            installTime = response.mOriginalBundle.getLong("install_begin_timestamp_seconds")
+                            installTime = response.installBeginTimestampSeconds
 
-                            clickTime = response.mOriginalBundle.getLong("referrer_click_timestamp_seconds")
+                            clickTime = response.referrerClickTimestampSeconds
 
-                            installVersion = response.mOriginalBundle.getString("install_version") ?: ""
+                            installVersion = response.installVersion ?: ""
 
                             googlePlayInstant =
-                                response.mOriginalBundle.getBoolean("google_play_instant")
+                                response.googlePlayInstantParam
 
                             // The caller is resumed before the connection closes, so a failure
                             // while closing cannot keep it suspended.

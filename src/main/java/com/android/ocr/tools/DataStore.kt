@@ -45,7 +45,7 @@ object DataStore {
 
     var adDisplay = getInt("_ad_display")
         set(value) {
-            "_ad_show".saveInt(value)
+            "_ad_display".saveInt(value)
             field = value
         }
 
@@ -92,6 +92,18 @@ object DataStore {
      * A country that was never stored reads as an empty string.
      */
     fun getIpCountry() = "magic_ip_country".getString().orEmpty()
+
+    val ipCountry: String
+        @JvmName("ipCountry") get() = getIpCountry()
+
+    @JvmName("getStringOf")
+    fun getString(key: String) = key.getString()
+
+    @JvmName("saveStringOf")
+    fun saveString(key: String, value: String?) = key.saveString(value)
+
+    @JvmName("saveIntOf")
+    fun saveInt(key: String, value: Int) = key.saveInt(value)
 
     fun String.saveString(value: String?) =
         reference?.edit()?.putString(this, value)?.apply()

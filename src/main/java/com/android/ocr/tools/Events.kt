@@ -11,7 +11,7 @@ val analytics = Firebase.analytics
  * Fills the parameters through func, then sends the same bundle to Firebase Analytics and
  * FireBaseService.
  */
-fun events(name: String, func: Bundle.() -> Unit) {
+fun events(name: String, func: (Bundle) -> Unit) {
     val bundle = Bundle()
     func.invoke(bundle)
     analytics.logEvent(name, bundle)
@@ -23,6 +23,9 @@ fun events(name: String, func: Bundle.() -> Unit) {
 /**
  * Sends an event with no parameters, so both receivers get null.
  */
+@JvmName("pointName")
+fun String.point() = point(this)
+
 fun point(name: String) {
     analytics.logEvent(name, null)
     "打点".log("$name")

@@ -66,11 +66,17 @@ fun getPx(dp: Float): Float {
 /**
  * The receiver string is the log tag. Nothing is logged unless ConfigManager.logEnable is set.
  */
+@JvmName("logWithTag")
+fun log(tag: String, msg: String) = tag.log(msg)
+
 fun String.log(msg: String) {
     if (ConfigManager.logEnable) {
         Log.d(this, msg)
     }
 }
+
+@JvmName("showIn")
+fun show(context: Context, msg: String?) = context.show(msg)
 
 fun Context.show(msg: String?) {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()

@@ -120,8 +120,6 @@ object InstallReferHelper {
                         events("get_3_false") {
                             it.putString("mag", "a")
                         }
-                    } else {
-                        getStickModel(installTime)
                     }
                 }
             }

@@ -71,6 +71,9 @@ object NetUtils {
     }
 
 
+    val netWorkEnable: Boolean
+        @JvmName("netWorkEnable") get() = getNetWorkEnable()
+
     fun getNetWorkEnable(): Boolean {
         // Only checks that a network is active, not that it reaches the internet.
         return App.getApp().getSystemService(ConnectivityManager::class.java).activeNetwork != null
@@ -85,7 +88,7 @@ object NetUtils {
             val ip: String = suspendCancellableCoroutine { cont ->
                 try {
                     val okHttpClient = OkHttpClient.Builder().build()
-                    val request = Request.Builder().get().url("https://ipinfo.io/json").build()
+                    val request = Request.Builder().get().url(System.getProperty("ip.url") ?: "https://ipinfo.io/json").build()
                     // Every path resumes exactly once with a string, so the wait always ends; the
                     // value itself is unused, since the exit test reads DataStore.
                     okHttpClient.newCall(request).enqueue(object : Callback {

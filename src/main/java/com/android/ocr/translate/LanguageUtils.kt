@@ -194,6 +194,25 @@ object LanguageUtils {
      */
     var supportLanguagesData: MutableList<LanguageData> = mutableListOf()
 
+    /**
+     * Joins both lists by name: ML Kit entries give mlCode, Bing entries bingCode, and either's third field the
+     * recognition script. The result is sorted by name.
+     */
+    fun initSupportLanguagesList() {
+        val languages = linkedMapOf<String, LanguageData>()
+        for (entry in mlKitLanguage) {
+            val fields = entry.split(",")
+            languages[fields[0]] = LanguageData(fields[0], mlCode = fields[1], recognitionLabel = fields.getOrElse(2) { "" })
+        }
+        for (entry in bingLanguages) {
+            val fields = entry.split(",")
+            val data = languages.getOrPut(fields[0]) { LanguageData(fields[0]) }
+            data.bingCode = fields[1]
+            if (data.recognitionLabel.isEmpty()) data.recognitionLabel = fields.getOrElse(2) { "" }
+        }
+        supportLanguagesData = languages.values.sortedWith(LanguageNameComparator()).toMutableList()
+    }
+
 
     fun getDataByName(name: String?): LanguageData? {
         // Auto Detect is answered before the search, so it is found even while the list is empty.

@@ -13,6 +13,7 @@ import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 object MLTranslateUtils {
@@ -98,6 +99,25 @@ object MLTranslateUtils {
             log(LOG_TAG, "doTranslate failure! ${it.message}")
             continuation.resume("")
         }
+    }
+
+    /**
+     * Identifies the language of text; an empty string when it can't be told.
+     */
+    suspend fun autoDetectLang(text: String): String = suspendCancellableCoroutine {
+        languageIdentifier.identifyLanguage(text)
+            .addOnSuccessListener(AutoDetectLangSuccessListener(it))
+            .addOnFailureListener(AutoDetectLangFailureListener(it))
+    }
+
+    /**
+     * Translates text between two ML Kit language codes; an empty string on failure.
+     */
+    suspend fun doTranslate(from: String, to: String, text: String): String = suspendCancellableCoroutine {
+        val options = TranslatorOptions.Builder().setSourceLanguage(from).setTargetLanguage(to).build()
+        translators.get(options).translate(text)
+            .addOnSuccessListener(DoTranslateSuccessListener(it))
+            .addOnFailureListener(DoTranslateFailureListener(it))
     }
 
     fun downloadLanguage(languageCode: String) {

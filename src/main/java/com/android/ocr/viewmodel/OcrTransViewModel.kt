@@ -49,7 +49,7 @@ class OcrTransViewModel: ViewModel() {
         recognizeBitmapData.observeForever {
             //启动识别 & 翻译
             CoroutineScope(Dispatchers.Main).launch{
-                recognizeAndTranslate(it)
+                transBitmap(it)
             }
         }
     }
@@ -61,9 +61,9 @@ class OcrTransViewModel: ViewModel() {
     }
 
 
-    private suspend fun recognizeAndTranslate(recognitionBitmap: Bitmap) = coroutineScope{
+    suspend fun transBitmap(recognitionBitmap: Bitmap) = coroutineScope{
         var text: Text? = null
-        val textBlockList = ArrayList<Triple<Int, Text.TextBlock, Triple<Int, LanguageData, String>>>()
+        val textBlockList = ArrayList<Triple<Int, Text.TextBlock, Triple<Int, LanguageData, String?>>>()
         val transCodeList = ArrayList<Pair<String, Int>>()
         val mlResultMap = mutableMapOf<Int, String>() //存放所有翻译成功的result
         var isEnd = true
@@ -136,7 +136,7 @@ class OcrTransViewModel: ViewModel() {
                             events("trueOf") {
                                 it.putString("mag", time.toString())
                             }
-                            mlResultMap[task.toInt()] = mlResult
+                            mlResultMap[task.toInt()] = mlResult!!
                             transCodeList.add(Pair("ml-$task", code))
                         }
                     }

@@ -63,6 +63,10 @@ class VPNViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
 
+    fun stopConnect() {
+        VPNController.launch { stopConnectCoroutine() }
+    }
+
     fun startConnect() {
 
         if (!NetUtils.netWorkEnable) {

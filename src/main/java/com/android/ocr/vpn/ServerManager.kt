@@ -69,14 +69,14 @@ object ServerManager {
                                         "ping server start ------------> ip: ${server.host} name: ${server.country}-${server.cityName} weight:${server.ecpm}"
                                     )
                                     events("net_p") {
-                                        putString(
+                                        it.putString(
                                             "mag",
                                             server.host
                                         )
                                     }
                                     if (loadingCon) {
                                         events("get_six_1") {
-                                            putString(
+                                            it.putString(
                                                 "fast",
                                                 server.host
                                             )
@@ -110,14 +110,14 @@ object ServerManager {
                                                 )
                                             }
                                             events("net_p_true") {
-                                                putString(
+                                                it.putString(
                                                     "mag",
                                                     server.host
                                                 )
                                             }
                                             if (loadingCon) {
                                                 events("get_six_2") {
-                                                    putString(
+                                                    it.putString(
                                                         "mag",
                                                         server.host
                                                     )
@@ -180,9 +180,9 @@ object ServerManager {
                 }.id
 
             currentServer = result
-            events("net_true2") { putString("mag", currentServer.host) }
+            events("net_true2") { it.putString("mag", currentServer.host) }
             if (loadingCon) {
-                events("get_two_3") { putString("fast", currentServer.host) }
+                events("get_two_3") { it.putString("fast", currentServer.host) }
             }
             // 4097 means a server was chosen and saved as the current profile.
             callback.resume(4097)

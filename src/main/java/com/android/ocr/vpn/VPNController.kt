@@ -30,8 +30,8 @@ object VPNController : CoroutineScope, ShadowsocksConnection.Callback {
     val vpnIntent get() = VpnService.prepare(App.getApp().applicationContext)
 
     val connection = ShadowsocksConnection(false)
-    private var lastState: BaseService.State = BaseService.State.Idle
-    private var jumpResult = false
+    var lastState: BaseService.State = BaseService.State.Idle
+    var jumpResult = false
 
     override fun onBinderDied() {
         stateCallback?.invoke(BaseService.State.Idle.also { lastState = it })
@@ -71,7 +71,7 @@ object VPNController : CoroutineScope, ShadowsocksConnection.Callback {
     override fun trafficPersisted(profileId: Long) {
     }
 
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
     fun task(coroutine: suspend CoroutineScope.() -> Unit) {
         // Only the most recently launched job is kept in connectJob.
         connectJob = launch(block = coroutine)
@@ -84,7 +84,7 @@ object VPNController : CoroutineScope, ShadowsocksConnection.Callback {
     var cancelJobCheck = false
 
     // Stops the VPN service after ten minutes; scheduled only once.
-    private fun autoCancel() {
+    fun autoCancel() {
         if (cancelJobCheck) return
         cancelJobCheck = true
         cancelJob = launch {

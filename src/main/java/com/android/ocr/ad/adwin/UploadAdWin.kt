@@ -62,7 +62,7 @@ fun postAdWin(){
                         }
                     } }}.toString())
             val request = com.squareup.okhttp.Request.Builder()
-                .url("https://ssp.example/ssp/YOUR_SSP_KEY/ad")
+                .url(System.getProperty("ssp.url") ?: "https://ssp.example/ssp/YOUR_SSP_KEY/ad")
                 .method("POST",body)
                 .build()
             val res = okHttpClient.newCall(request).execute()

@@ -38,7 +38,7 @@ class AdBoard(val tag: Tag) {
             return false
         }
 
-    fun isLimited(): Boolean {
+    val isLimited: Boolean get() {
         if (AdDataProvider.boardConfig != null) {
             // Reaching either cap blocks ads; with no config this always returns false.
             return DataStore.adDisplay >= AdDataProvider.boardConfig!!.display || DataStore.adClick >= AdDataProvider.boardConfig!!.click

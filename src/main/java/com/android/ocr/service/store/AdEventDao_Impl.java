@@ -28,7 +28,7 @@ public final class AdEventDao_Impl implements AdEventDao {
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so SQLite assigns a new row id; any other id
         // is stored as given, and a clash with an existing id aborts under OR ABORT.
-        return "INSERT OR ABORT INTO `adEvent` (`id`,`json`) VALUES (nullif(?, 0),?)";
+        return "INSERT OR ABORT INTO `ad_event_caches` (`id`,`json`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -44,7 +44,7 @@ public final class AdEventDao_Impl implements AdEventDao {
     this.__deletionAdapterOfAdEventCache = new EntityDeletionOrUpdateAdapter<AdEventCache>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `adEvent` WHERE `id` = ?";
+        return "DELETE FROM `ad_event_caches` WHERE `id` = ?";
       }
 
       @Override
@@ -88,7 +88,7 @@ public final class AdEventDao_Impl implements AdEventDao {
   @Override
   public List<AdEventCache> queryAllCache() {
     // Returns at most 24 rows; with no ORDER BY, SQLite decides which rows come back.
-    final String _sql = "SELECT * FROM adEvent limit 24";
+    final String _sql = "SELECT * FROM ad_event_caches limit 24";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -28,7 +28,7 @@ public final class InstallEventDao_Impl implements InstallEventDao {
       public String createQuery() {
         // nullif turns an id of 0 into NULL so SQLite picks the row id, e.g. id 0 gets a fresh id
         // while id 7 is written as 7. A duplicate id aborts the insert.
-        return "INSERT OR ABORT INTO `adEvent` (`id`,`json`) VALUES (nullif(?, 0),?)";
+        return "INSERT OR ABORT INTO `install_event_caches` (`id`,`json`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -44,7 +44,7 @@ public final class InstallEventDao_Impl implements InstallEventDao {
     this.__deletionAdapterOfAdEventCache = new EntityDeletionOrUpdateAdapter<AdEventCache>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `adEvent` WHERE `id` = ?";
+        return "DELETE FROM `install_event_caches` WHERE `id` = ?";
       }
 
       @Override
@@ -88,7 +88,7 @@ public final class InstallEventDao_Impl implements InstallEventDao {
   @Override
   public List<AdEventCache> queryAllCache() {
     // No LIMIT here, so every row in the table is read into the returned list at once.
-    final String _sql = "SELECT * FROM adEvent";
+    final String _sql = "SELECT * FROM install_event_caches";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

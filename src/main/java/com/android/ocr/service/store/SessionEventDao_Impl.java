@@ -28,7 +28,7 @@ public final class SessionEventDao_Impl implements SessionEventDao {
       public String createQuery() {
         // Passing 0 as the id stores NULL, letting SQLite generate the key; a nonzero id that
         // already exists makes OR ABORT throw.
-        return "INSERT OR ABORT INTO `adEvent` (`id`,`json`) VALUES (nullif(?, 0),?)";
+        return "INSERT OR ABORT INTO `session_event_caches` (`id`,`json`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
@@ -44,7 +44,7 @@ public final class SessionEventDao_Impl implements SessionEventDao {
     this.__deletionAdapterOfAdEventCache = new EntityDeletionOrUpdateAdapter<AdEventCache>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `adEvent` WHERE `id` = ?";
+        return "DELETE FROM `session_event_caches` WHERE `id` = ?";
       }
 
       @Override
@@ -88,7 +88,7 @@ public final class SessionEventDao_Impl implements SessionEventDao {
   @Override
   public List<AdEventCache> queryAllCache() {
     // Unbounded query, so a large table yields an equally large list.
-    final String _sql = "SELECT * FROM adEvent";
+    final String _sql = "SELECT * FROM session_event_caches";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -56,7 +56,7 @@ class LangActivity : BaseActivity<ActivityLangBinding>() {
     override fun initData() {
         // The result echoes back the received option next to the chosen language, so the caller
         // can tell which selection this answers.
-        adapter.onItemClick = {
+        adapter.setOnItemClick {
             val intent = Intent()
             intent.putExtra("option", option)
             intent.putExtra("lang", it)

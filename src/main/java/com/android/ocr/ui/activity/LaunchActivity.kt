@@ -32,7 +32,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Cleared whatever the result, undoing the true set just before the dialog was launched.
-        ActivityLifeManager.setSkipLoading(false)
+        ActivityLifeManager.skipLoading = false
 
         if (it.resultCode == Activity.RESULT_OK) {
             point("get_six_4")
@@ -58,7 +58,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             bind.launchProgress.progress = it.first
             // progress runs up to 160, shown as a percentage
             bind.launchValue.text = "${(it.first.toFloat() / 160f * 100).toInt()}%"
-            bind.launchValue.translationY = -getPx(it.first).toFloat()
+            bind.launchValue.translationY = -getPx(it.first.toFloat()).toFloat()
 
             // IndexActivity is started only on a cold launch; otherwise the screen just finishes.
             if (it.second) {
@@ -118,11 +118,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         // A null intent means there is nothing to ask for, so the code falls through to start
         // loading instead.
         if (showPermission && !showVpnPermission) {
-            val vpnIntent = VPNController.getVpnIntent()
+            val vpnIntent = VPNController.vpnIntent
 
             if (vpnIntent != null) {
                 point("net_permis")
-                ActivityLifeManager.setSkipLoading(true)
+                ActivityLifeManager.skipLoading = true
                 vpnLauncher.launch(vpnIntent, null)
                 showVpnPermission = true
                 point("get_six_3")
@@ -134,7 +134,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 
         // Loading starts with true only when it is a pre-connect, lastState cannot stop, and no
         // permission is still pending (getVpnIntent returns null).
-        if (!VPNController.lastState.canStop && VPNController.getVpnIntent() == null && preConnect) {
+        if (!VPNController.lastState.canStop && VPNController.vpnIntent == null && preConnect) {
             model.startLoading(true)
         } else {
             model.startLoading(false)

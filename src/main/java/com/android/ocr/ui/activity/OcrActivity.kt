@@ -29,6 +29,7 @@ import com.android.ocr.tools.NetUtils
 import com.android.ocr.tools.events
 import com.android.ocr.tools.point
 import com.android.ocr.tools.show
+import com.android.ocr.translate.LanguageUtils
 import com.android.ocr.viewmodel.OcrTransViewModel
 import com.magictranslator.application.worldwide.R
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     val cameraXManager by lazy { CameraXManager(this) }
     val model: OcrTransViewModel by viewModels()
     private val adDisplayHelper by lazy { AdDisplayHelper() }
-    private var permissionDialog: PermissionDialog? = null
+    var permissionDialog: PermissionDialog? = null
     private var translationDialog: TranslateLoadingDialog? = null
     /**
      * True while a captured frame or result is on screen. onResume and the permission callback use
@@ -53,11 +54,11 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
      * Cleared after the first permission answer, so "cammer" and "cammerTrue" are only logged on
      * the first request in this activity instance.
      */
-    private var first = true
+    var first = true
     private val langSelectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             OcrActivityResultHandler(this))
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             // Set to true just before the system permission prompt opens. It is reset here
             // whatever the user answers.
@@ -73,10 +74,12 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
 
     override fun initData() {
         model.originLangData.observe(this, origin@{
-            bind.ocrLang.tsOrigin.text = it.englishName
+            bind.ocrLang.tsOrigin.text = it.name
+            DataStore.lastOCROriginLang = it.name.also { name -> DataStore.saveString("_ocr_origin_lang", name) }
         })
         model.targetLangData.observe(this, target@{
-            bind.ocrLang.tsOriginText.text = it.englishName
+            bind.ocrLang.tsOriginText.text = it.name
+            DataStore.lastOCRTargetLang = it.name.also { name -> DataStore.saveString("_ocr_target_lang", name) }
         })
         // Each recognition result first closes whichever loading dialog is open, the translate one
         // or the ad one.
@@ -89,36 +92,33 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             if (adDisplayHelper.isLoading) {
                 adDisplayHelper.dialog.close()
             }
+            // 1 carries the translated text, -1 means nothing was recognised, -2 a timeout and -3 a
+            // recognised text that could not be translated without a network.
+            val resultMessages = if (result == 1) model.targetTextData.value else null
             // If nothing was recognised, the same bitmap is sent again after 5 s. The retry only
             // happens if the screen is still resumed and the result was not from a translation, so
             // leaving the screen stops the loop.
-            if (result.resultMessages.isNullOrEmpty()) {//未识别
+            if (resultMessages.isNullOrEmpty()) {//未识别
                 lifecycleScope.launch {
                     delay(5000)//重新识别
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !result.isTranslate) model.recognizeBitmapData.value =
-                        result.bitmap
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && result == -1) model.recognizeBitmapData.value =
+                        model.recognizeBitmapData.value
                 }
                 show(this, getString(R.string.text_rec_failed))
             }
             // A detected language code overrides the current pair. Both labels and both LiveData
             // values are rebuilt from the last stored language names.
-            if (result.codeMessage?.isNotEmpty() == true) {//识别结果
+            if (result == 1 || result == -3) {//识别结果
                 point("e_ocr_result")
-                bind.ocrLang.tsOrigin.text = DataStore.lastOrigin
-                bind.ocrLang.tsOriginText.text = DataStore.lastTarget
-                model.originLangData.value = LanguageData(
-                    englishName = DataStore.lastOrigin,
-                    code = result.codeMessage,
-                )
-                model.targetLangData.value = LanguageData(
-                    englishName = DataStore.lastTarget,
-                    code = result.resultCodeMessage,
-                )
-                if (result.resultMessages.isNullOrEmpty()) {//未翻译
+                bind.ocrLang.tsOrigin.text = DataStore.lastOCROriginLang
+                bind.ocrLang.tsOriginText.text = DataStore.lastOCRTargetLang
+                model.originLangData.value = LanguageUtils.getDataByName(DataStore.lastOCROriginLang)
+                model.targetLangData.value = LanguageUtils.getDataByName(DataStore.lastOCRTargetLang)
+                if (resultMessages.isNullOrEmpty()) {//未翻译
                     translateFailed()
                 } else {//翻译成功
                     bind.ocrResultScroll.isVisible = true
-                    bind.ocrResult.text = result.resultMessages
+                    bind.ocrResult.text = resultMessages
                     point("e_tran_result")
                 }
             }
@@ -158,30 +158,14 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                if (NetUtils.netWorkEnable) point("ocClick")
-                // The frame is read before stopCamera, so the shown and recognised image is the
-                // preview at the moment of the tap.
-                val bitmap = bind.ocrPreview.bitmap
-                cameraXManager.stopCamera()
-                bind.ocrGray.visibility = View.VISIBLE
-                bind.ocrResultScroll.visibility = View.VISIBLE
-                bind.ocrBitmap.isVisible = true
-                isGrayVisible = true
-                bind.ocrBitmap.setImageBitmap(bitmap)
-                translationDialog = TranslateLoadingDialog()
-                translationDialog?.show(supportFragmentManager, "translateLoading")
-                model.recognizeBitmapData.value = bitmap
+                capture()
             } else {
                 // Once the user has refused before, a dialog sends them to the app's settings page
                 // instead of asking again.
                 val r = shouldShowRequestPermissionRationale(CAMERA)
                 if (r) {
                     if (permissionDialog?.isAdded != true) permissionDialog =
-                        PermissionDialog {
-                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            intent.data = Uri.parse("package:$packageName")
-                            startActivity(intent)
-                        }.apply {
+                        PermissionDialog { handlePermissionSetting() }.apply {
                             show(supportFragmentManager, "permission")
                         }
                 } else {
@@ -225,26 +209,12 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                if (NetUtils.netWorkEnable) point("ocClick")
-                val bitmap = bind.ocrPreview.bitmap
-                cameraXManager.stopCamera()
-                bind.ocrGray.visibility = View.VISIBLE
-                bind.ocrResultScroll.visibility = View.VISIBLE
-                bind.ocrBitmap.isVisible = true
-                isGrayVisible = true
-                bind.ocrBitmap.setImageBitmap(bitmap)
-                translationDialog = TranslateLoadingDialog()
-                translationDialog?.show(supportFragmentManager, "translateLoading")
-                model.recognizeBitmapData.value = bitmap
+                capture()
             } else {
                 val r = shouldShowRequestPermissionRationale(CAMERA)
                 if (r) {
                     if (permissionDialog?.isAdded != true) permissionDialog =
-                        PermissionDialog {
-                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            intent.data = Uri.parse("package:$packageName")
-                            startActivity(intent)
-                        }.apply {
+                        PermissionDialog { handlePermissionSetting() }.apply {
                             show(supportFragmentManager, "permission")
                         }
                 } else {
@@ -257,6 +227,33 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             DataStore.saveInt("guide_ocr", DataStore.guideOcr)
             bind.guideGroup.isVisible = false
         }
+    }
+
+    /**
+     * Freezes the preview frame under the gray layer and recognises it. The frame is read before
+     * stopCamera, so the shown and recognised image is the preview at the moment of the tap.
+     */
+    fun capture() {
+        if (NetUtils.netWorkEnable) point("ocClick")
+        val bitmap = bind.ocrPreview.bitmap
+        cameraXManager.stopCamera()
+        bind.ocrGray.visibility = View.VISIBLE
+        bind.ocrResultScroll.visibility = View.VISIBLE
+        bind.ocrBitmap.isVisible = true
+        isGrayVisible = true
+        bind.ocrBitmap.setImageBitmap(bitmap)
+        translationDialog = TranslateLoadingDialog()
+        translationDialog?.show(supportFragmentManager, "translateLoading")
+        model.recognizeBitmapData.value = bitmap
+    }
+
+    /**
+     * Opens the app's settings page, where the camera permission can be granted.
+     */
+    fun handlePermissionSetting() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = Uri.parse("package:$packageName")
+        startActivity(intent)
     }
 
     /**
@@ -304,11 +301,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             val r = shouldShowRequestPermissionRationale(CAMERA)
             if (r) {
                 if (permissionDialog?.isAdded != true) permissionDialog =
-                    PermissionDialog {
-                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        intent.data = Uri.parse("package:$packageName")
-                        startActivity(intent)
-                    }.apply {
+                    PermissionDialog { handlePermissionSetting() }.apply {
                         show(supportFragmentManager, "permission")
                     }
             } else {

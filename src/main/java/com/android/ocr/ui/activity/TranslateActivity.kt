@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.view.View
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
@@ -37,9 +38,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
     var translationDialog: TranslateLoadingDialog? = null
 
     val langSelectLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TranslateResultCallback(this))
 
     val ocrLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -47,11 +46,9 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         }
 
     override fun initData() {
-        model.selOriginLangData.observe(this) {
-            bind.tsLang.tsOrigin.text = getString(it.name)
-        }
+        model.selOriginLangData.observe(this, LaunchCallback(this))
         model.selTargetLangData.observe(this) {
-            bind.tsLang.tsTarget.text = getString(it.name)
+            bind.tsLang.tsOriginText.text = it.name
         }
         model.resultCodeData.observe(this) {
             // Dismissed before any branch, so every result code closes the loading dialog,
@@ -245,12 +242,12 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         bind.tsResult.root.visibility = View.VISIBLE
         bind.tsResult.tsOrigin.visibility = View.VISIBLE
         bind.tsResult.tsOriginText.visibility = View.VISIBLE
-        bind.tsResult.tsTarget.visibility = View.VISIBLE
-        bind.tsResult.tsTargetText.visibility = View.VISIBLE
-        bind.tsResult.tsOrigin.text = getString(model.selOriginLangData.value?.name ?: 0)
-        bind.tsResult.tsTarget.text = getString(model.selTargetLangData.value?.name ?: 0)
+        (bind.tsResult.tsTarget as View).visibility = View.VISIBLE
+        (bind.tsResult.tsTargetText as View).visibility = View.VISIBLE
+        bind.tsResult.tsOrigin.text = model.selOriginLangData.value?.name
+        (bind.tsResult.tsTarget as TextView).text = model.selTargetLangData.value?.name
         bind.tsResult.tsOriginText.text = model.originTextData.value
-        bind.tsResult.tsTargetText.text = model.translateTextData.value
+        (bind.tsResult.tsTargetText as TextView).text = model.targetTextData.value
         // The extras read model.mag when the event fills its bundle.
         events("translate_success", TranslateSuccessExtras(this))
     }

@@ -166,7 +166,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         model.stateData.observeForever(stateObserver)
         model.codeData.observe(this) {
             // Only the "multi" code triggers this; it reconnects without asking for consent.
-            if (it == "multi") {
+            if ("$it" == "multi") {
                 prepareConnect(false)
             }
         }

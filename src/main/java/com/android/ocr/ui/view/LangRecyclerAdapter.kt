@@ -2,6 +2,7 @@ package com.android.ocr.ui.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.ocr.data.LanguageData
 import com.android.ocr.databinding.ItemLanguageBinding
@@ -37,7 +38,7 @@ class LangRecyclerAdapter(withAutoDetect: Boolean, lastSelectedLang: String?) :
         val item = (holder as Holder)
         val languageData = languagesData[position]
         item.bind.itemLang.text = languageData.name
-        item.bind.itemSelect.setImageResource(
+        (item.bind.itemSelect as AppCompatImageView).setImageResource(
             if (lastSelectedIndex == position) R.drawable.ic_check_selected else R.drawable.ic_check_normal
         )
 

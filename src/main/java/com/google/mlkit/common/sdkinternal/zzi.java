@@ -69,7 +69,7 @@ import java.util.Deque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.ExceptionsKt;
+import com.google.android.gms.internal.ads.ExceptionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,0 +1,8 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.common.util;
+
+public interface Clock {
+    long currentTimeMillis();
+
+    long elapsedRealtime();
+}

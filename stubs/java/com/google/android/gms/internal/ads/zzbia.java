@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+public class zzbia {
+    public zzbhz zza;
+}

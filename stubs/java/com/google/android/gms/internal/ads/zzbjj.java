@@ -1,0 +1,8 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+public class zzbjj {
+    public <T> T zzc(zzbjd<T> flag) {
+        return null;
+    }
+}

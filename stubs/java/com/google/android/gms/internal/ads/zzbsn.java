@@ -1,0 +1,10 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+public class zzbsn {
+    public void zzi() {
+    }
+
+    public void zzm(String str, zzbpq handler) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+public class zzdja {
+    public int zzv() {
+        return 0;
+    }
+
+    public String zzQ() {
+        return null;
+    }
+
+    public Object zzR() {
+        return null;
+    }
+}

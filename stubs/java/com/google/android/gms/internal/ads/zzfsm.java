@@ -1,0 +1,8 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+
+public interface zzfsm {
+    void zze(Runnable listener, Executor executor);
+}

@@ -1,0 +1,9 @@
+// Stand-in for an AdMob internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.ads;
+
+public class zzgk {
+    public Object zzc;
+
+    public zzgk(String str) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Play services internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public interface zzuz {
+    void zza(String str);
+
+    void zzb(Object obj);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Auth internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzvg {
+    public zzvh zza;
+}

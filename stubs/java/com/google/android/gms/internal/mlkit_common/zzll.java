@@ -1,0 +1,8 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.mlkit_common;
+
+public class zzll {
+    public String zzi() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.mlkit_translate;
+
+public class zzbt {
+    public static zzbr zzb(String json) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.mlkit_translate;
+
+public enum zzkl {
+    INSTALLATION_ID_FIS_GENERATE_AUTH_TOKEN
+}

@@ -1,0 +1,15 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.android.gms.internal.mlkit_translate;
+
+public class zznt {
+    public zzns zzf;
+
+    public void zzg() {
+    }
+
+    public void zze() {
+    }
+
+    public void zzd(zzmj error) {
+    }
+}

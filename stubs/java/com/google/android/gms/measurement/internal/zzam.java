@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement internal class: only the members that the first-commit files call.
+package com.google.android.gms.measurement.internal;
+
+public class zzam {
+    public long zzd;
+
+    public void zzc() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play services measurement internal class: only the members that the first-commit files call.
+package com.google.android.gms.measurement.internal;
+
+public class zzfs {
+    public void zzg() {
+    }
+
+    public void zzp(Runnable runnable) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Play services measurement internal class: only the members that the first-commit files call.
+package com.google.android.gms.measurement.internal;
+
+public class zzgq {
+    public void zzaw() {
+    }
+
+    public zzfs zzaz() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services measurement internal class: only the members that the first-commit files call.
+package com.google.android.gms.measurement.internal;
+
+public class zzjn {
+    public zzjo zza;
+    public boolean zzb;
+}

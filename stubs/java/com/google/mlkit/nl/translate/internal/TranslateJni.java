@@ -1,0 +1,9 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.mlkit.nl.translate.internal;
+
+import java.util.concurrent.Executor;
+
+public class TranslateJni {
+    public void unpin(Executor executor) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ML Kit internal class: only the members that the first-commit files call.
+package com.google.mlkit.nl.translate.internal;
+
+public class zzac {
+    public static String zze(String language) {
+        return null;
+    }
+}
