@@ -14,11 +14,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LocalServers {
     /** Bodies of the events the backend took, in arrival order. */
     public final List<String> events = new CopyOnWriteArrayList<>();
+    /** Arrival times (ms) and bodies of the events refused while the backend is down, in arrival order. */
+    public final List<Map.Entry<Long, String>> refused = new CopyOnWriteArrayList<>();
     /** Paths of the SSP tracking calls, in arrival order. */
     public final List<String> tracking = new CopyOnWriteArrayList<>();
     /** What the backend answers to GET; servers.json unless a test sets another list. */
@@ -64,6 +67,8 @@ public final class LocalServers {
             System.out.println("[backend] " + body);
             answer(exchange, 200, "{\"code\":0}");
         } else {
+            refused.add(Map.entry(System.currentTimeMillis(),
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             answer(exchange, 503, "");
         }
     }

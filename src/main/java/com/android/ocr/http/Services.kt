@@ -55,12 +55,14 @@ object SessionStartService {
 }
 
 /**
- * The first-open event; once the backend has it, isSendFirst keeps it from being sent again.
+ * The first-open event; once the backend has it or it is cached for the next start to resend, isSendFirst keeps it
+ * from being sent again.
  */
 object FirstOpenService {
     fun send() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (postEvent(eventJson("first_open"))) mmkv.encode("isSendFirst", true)
+            postEvent(eventJson("first_open"))
+            mmkv.encode("isSendFirst", true)
         }
     }
 }
