@@ -13,7 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,6 +27,8 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
     init {
         // Frames come with the clock, as on a device, rather than running animations to their end at once.
         ShadowChoreographer.setPaused(true)
+        // A device has been up a while since it booted (Robolectric's clock starts at 100 ms), mostly asleep.
+        ShadowSystemClock.simulateDeepSleep(Duration.ofHours(1))
     }
 
     val stack = ArrayList<ActivityController<out Activity>>()
