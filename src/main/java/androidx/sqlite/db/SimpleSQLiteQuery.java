@@ -126,6 +126,18 @@ import org.xbill.DNS.Address;
         mQuery = value;
     }
 
+  /**
+   * The sqlite library binds update and per-connection arguments through this companion, as it
+   * does for its own copy of the class.
+   */
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    public void bind(SupportSQLiteProgram statement, Object[] bindArgs) {
+      new SimpleSQLiteQuery("", bindArgs).bindTo(statement);
+    }
+  }
+
   @Override
   public String getSql() {
     // Valid only for the query constructors, where mQuery holds a String.
