@@ -102,7 +102,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         }
         bind.tsLang.tsOriginText.setOnClickListener {
             point("imgT_page_edittext")
-            startLangActivity(0, bind.tsLang.tsOrigin.text.toString(), true)
+            startLangActivity(1, bind.tsLang.tsOriginText.text.toString(), false)
         }
         bind.tsInput.tsTranslate.setOnClickListener {
             point("trPage_translate")
