@@ -52,7 +52,9 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         }
         model.resultCodeData.observe(this) {
             // Dismissed before any branch, so every result code closes the loading dialog,
-            // including the one that shows no message.
+            // including the one that shows no message. Its animator is paused first, as OcrActivity does, so it
+            // no longer writes to the dismissed dialog.
+            translationDialog?.animator?.pause()
             translationDialog?.dismiss()
             when (it) {
                 TTErrorCode.RET_CHECK_INPUT_ERROR -> {
