@@ -1,6 +1,8 @@
 // Stand-in for ML Kit's LanguageIdentification: getClient returns a LanguageIdentifier backed by
-// com.optimaize.languagedetector (built once from its built-in profiles, less the few languages ML Kit never
-// reports: Asturian, Aragonese, Breton, Occitan). The most probable language is
+// com.optimaize.languagedetector, built once from its built-in profiles less the few languages ML Kit never
+// reports (Asturian, Aragonese, Breton, Occitan); the 17 languages that the library also profiles from short
+// messages (BuiltInLanguages.getShortTextLanguages, "languages.shorttext") take those profiles, since the texts
+// typed here are short ("How are you?" is Haitian by the Wikipedia profiles). The most probable language is
 // reported when its probability reaches 0.5 (ML Kit's default threshold), else "und". Detection runs off the
 // main thread; the task completes on the main looper.
 package com.google.mlkit.nl.languageid;
@@ -49,15 +51,18 @@ public class LanguageIdentification {
 
     private static synchronized LanguageDetector detector() {
         if (detector == null) {
+            List<String> shortText = BuiltInLanguages.getShortTextLanguages();
             List<LdLocale> languages = new ArrayList<>();
             for (LdLocale locale : BuiltInLanguages.getLanguages()) {
-                if (!NOT_REPORTED.contains(locale.getLanguage())) {
+                if (!NOT_REPORTED.contains(locale.getLanguage()) && !shortText.contains(locale.toString())) {
                     languages.add(locale);
                 }
             }
             try {
+                LanguageProfileReader reader = new LanguageProfileReader();
                 detector = LanguageDetectorBuilder.create(NgramExtractors.standard())
-                        .withProfiles(new LanguageProfileReader().readBuiltIn(languages))
+                        .withProfiles(reader.read("languages.shorttext", shortText))
+                        .withProfiles(reader.readBuiltIn(languages))
                         .build();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
