@@ -73,6 +73,8 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
         return done()
     }
 
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+
     private var shown: Activity? = null
     private var shownSteps = 0
 
@@ -86,13 +88,22 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
             onScreen(current)
         }
         for (controller in stack.toList()) {
-            shadowOf(controller.get()).nextStartedActivity?.let { start(it) }
+            shadowOf(controller.get()).nextStartedActivity?.let {
+                val caller = stack.last().get()
+                start(it)
+                // An activity started for a result hands it back to the screen that asked when it finishes.
+                val asked = shadowOf(caller).nextStartedActivityForResult
+                if (asked != null && asked.requestCode >= 0 && top !== caller) callers[top] = caller to asked.intent
+            }
         }
         for (controller in stack.toList()) {
             if (controller.get().isFinishing) {
                 val wasTop = controller === stack.last()
                 stack.remove(controller)
                 controller.pause()
+                callers.remove(controller.get())?.let { (caller, intent) ->
+                    shadowOf(caller).receiveResult(intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent)
+                }
                 val below = stack.lastOrNull()
                 if (wasTop && below != null) below.restart().resume()
                 controller.stop().destroy()
