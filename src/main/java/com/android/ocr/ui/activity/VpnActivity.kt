@@ -1,7 +1,6 @@
 package com.android.ocr.ui.activity
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -52,12 +51,8 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
      * Registered as a property initializer because launchers must be registered before the
      * activity is started.
      */
-    private val vpnLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            point("net_permis")
-            model.startConnect()
-        }
-    }
+    private val vpnLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        OcrActivityResultHandler(this))
 
     /**
      * Set by Connecting and Stopping so that repeated emissions of the same transitional state do
