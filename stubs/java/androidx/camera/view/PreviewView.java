@@ -16,6 +16,10 @@ import androidx.annotation.Nullable;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public final class PreviewView extends FrameLayout {
     private final ImageView mImageView;
     private final Preview.SurfaceProvider mSurfaceProvider = this::onSurfaceRequested;
@@ -54,9 +58,19 @@ public final class PreviewView extends FrameLayout {
             }
         });
         String path = System.getProperty("camera.frame");
-        Bitmap frame = path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);
+        Bitmap frame = path == null || path.isEmpty() ? null : decodeFile(path);
         mFileFrame = frame != null;
         showFrame(frame != null ? frame : grayFrame());
+    }
+
+    /** The file's image, or null if unreadable (read as bytes: decodeFile fails on Robolectric's descriptors). */
+    private static Bitmap decodeFile(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(Paths.get(path));
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
