@@ -115,6 +115,8 @@ public class TextRecognition {
         Tesseract tesseract = new Tesseract();
         tesseract.setDatapath(tessdata.getPath());
         tesseract.setLanguage(tesseractLanguage(tessdata, language));
+        // Layout analysis finds the separate blocks ML Kit gives (the API's default reads the image as one block).
+        tesseract.setPageSegMode(ITessAPI.TessPageSegMode.PSM_AUTO);
         List<Text.TextBlock> blocks = new ArrayList<>();
         StringBuilder all = new StringBuilder();
         for (Word word : tesseract.getWords(List.of(image), ITessAPI.TessPageIteratorLevel.RIL_BLOCK)) {
