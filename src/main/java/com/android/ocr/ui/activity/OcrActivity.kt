@@ -92,8 +92,9 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             if (adDisplayHelper.isLoading) {
                 adDisplayHelper.dialog.close()
             }
-            // 1 carries the translated text, -1 means nothing was recognised, -2 a timeout and -3 a
-            // recognised text that could not be translated without a network.
+            // 1 carries the translated text (empty when the picture has no text block), -1 means the
+            // recognizer failed, -2 a timeout and -3 a recognised text that could not be translated
+            // without a network.
             val resultMessages = if (result == 1) model.targetTextData.value else null
             // If nothing was recognised, the same bitmap is sent again after 5 s. The retry only
             // happens if the screen is still resumed and the result was not from a translation, so
@@ -101,14 +102,14 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             if (resultMessages.isNullOrEmpty()) {//未识别
                 lifecycleScope.launch {
                     delay(5000)//重新识别
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && result == -1) model.recognizeBitmapData.value =
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && (result == 1 || result == -1)) model.recognizeBitmapData.value =
                         model.recognizeBitmapData.value
                 }
                 show(this, getString(R.string.text_rec_failed))
             }
             // A detected language code overrides the current pair. Both labels and both LiveData
             // values are rebuilt from the last stored language names.
-            if (result == 1 || result == -3) {//识别结果
+            if (result == -3 || !resultMessages.isNullOrEmpty()) {//识别结果
                 point("e_ocr_result")
                 bind.ocrLang.tsOrigin.text = DataStore.lastOCROriginLang
                 bind.ocrLang.tsOriginText.text = DataStore.lastOCRTargetLang
