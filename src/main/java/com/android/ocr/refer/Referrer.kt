@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 object Referrer {
-    val referrerClient: InstallReferrerClient =
+    var referrerClient: InstallReferrerClient =
         InstallReferrerClient.newBuilder(App.getApp()).build()
     var showGuide: Boolean = false
 
@@ -90,6 +90,7 @@ object Referrer {
     private suspend fun getInstallReferrer(): String? {
         return suspendCancellableCoroutine { cont ->
             try {
+                referrerClient = InstallReferrerClient.newBuilder(App.getApp()).build()
                 referrerClient.startConnection(InstallReferrerStateCallback(cont))
             } catch (e: Exception) {
                 e.printStackTrace()
