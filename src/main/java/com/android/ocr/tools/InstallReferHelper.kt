@@ -12,7 +12,7 @@ import kotlin.math.ceil
  * Holds the state for the install referrer lookup; referrerClient is rebuilt on every attempt.
  */
 object InstallReferHelper {
-    lateinit var referrerClient: InstallReferrerClient
+    var referrerClient: InstallReferrerClient? = null
 
     /**
      * Decides the model from the Google Play install referrer; the result is cached in DataStore.
@@ -33,21 +33,21 @@ object InstallReferHelper {
                             val result: (String) -> Unit = {
                                 // Anti-repeat resumption
                                 val isSuccess = runCatching { call1.resume(it) }.isSuccess
-                                if (!isSuccess && ::referrerClient.isInitialized) referrerClient.endConnection()
+                                if (!isSuccess) referrerClient?.endConnection()
                             }
                             // Any exception while building or connecting yields an empty result
                             // instead of failing the attempt.
                             try {
                                 referrerClient = InstallReferrerClient.newBuilder(App.getApp()).build()
 
-                                referrerClient.startConnection(object : InstallReferrerStateListener {
+                                referrerClient!!.startConnection(object : InstallReferrerStateListener {
                                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
                                         try {
                                             when (responseCode) {
                                                 InstallReferrerClient.InstallReferrerResponse.OK -> {
                                                     // Connection established.
                                                     val response: ReferrerDetails =
-                                                        referrerClient.installReferrer
+                                                        referrerClient!!.installReferrer
                                                     val referrerUrl: String = response.installReferrer
 
                                                     events("get_1_true") {
