@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.ads.AdActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +25,15 @@ import java.util.concurrent.TimeUnit
  * (pause the old, resume the new, stop the old). Intents for other apps are only kept in [outside].
  */
 class Host(private val onScreen: (Activity) -> Unit = {}) {
+    /** Exceptions left uncaught on the main thread (the app's coroutines end there): on Android each ends the app. */
+    val crashes = ArrayList<Throwable>()
+
     init {
         // Frames come with the clock, as on a device, rather than running animations to their end at once.
         ShadowChoreographer.setPaused(true)
         // A device has been up a while since it booted (Robolectric's clock starts at 100 ms), mostly asleep.
         ShadowSystemClock.simulateDeepSleep(Duration.ofHours(1))
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> e.printStackTrace(); crashes.add(e) }
     }
 
     val stack = ArrayList<ActivityController<out Activity>>()
@@ -55,6 +60,16 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
         stack.add(controller)
     }
 
+    /** The person leaves the app for the home screen: the top activity is paused and stopped. */
+    fun background() {
+        stack.last().pause().stop()
+    }
+
+    /** The person comes back to the app: the top activity is started and resumed again. */
+    fun foreground() {
+        stack.last().restart().resume()
+    }
+
     /** Runs the main looper for [millis] of app time in 50 ms steps, each taking 5 ms of real time for the app's I/O. */
     fun run(millis: Long) {
         repeat((millis / 50).toInt()) {
@@ -71,6 +86,15 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
             run(50)
         }
         return done()
+    }
+
+    /** Like [runUntil], while a person closes each interstitial ad with back after looking at it for a second. */
+    fun runClosingAds(millis: Long, done: () -> Boolean): Boolean {
+        var adTime = 0
+        return runUntil(millis) {
+            if (top is AdActivity && ++adTime % 20 == 0) top.onBackPressed()
+            done()
+        }
     }
 
     private val callers = HashMap<Activity, Pair<Activity, Intent>>()
