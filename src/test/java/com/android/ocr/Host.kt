@@ -79,6 +79,16 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
         }
     }
 
+    /** Like [runUntil], but the app's clock keeps step with real time, for work on other threads (Apertium, Tesseract). */
+    fun runReal(millis: Long, done: () -> Boolean): Boolean {
+        repeat((millis / 50).toInt()) {
+            if (done()) return true
+            Thread.sleep(45)
+            run(50)
+        }
+        return done()
+    }
+
     /** Runs until [done] holds or [millis] of app time pass; returns whether it held. */
     fun runUntil(millis: Long, done: () -> Boolean): Boolean {
         repeat((millis / 50).toInt()) {

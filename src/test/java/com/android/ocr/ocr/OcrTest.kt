@@ -75,16 +75,6 @@ class OcrTest {
         host.stack.clear()
     }
 
-    /** Runs the app's clock with real time, for work that runs on other threads (Tesseract, Apertium). */
-    private fun runReal(millis: Long, done: () -> Boolean): Boolean {
-        repeat((millis / 50).toInt()) {
-            if (done()) return true
-            Thread.sleep(45)
-            host.run(50)
-        }
-        return done()
-    }
-
     /** From the launcher through home to the camera screen, closing the ads on the way. */
     private fun openCamera(): OcrActivity {
         host.launch()
@@ -142,7 +132,7 @@ class OcrTest {
         host.run(100)
         assertSame(frame, (ocr.bind.ocrBitmap.drawable as BitmapDrawable).bitmap)
         assertTrue(ocr.bind.ocrBitmap.isShown && ocr.bind.ocrGray.isShown && loadingShown(ocr))
-        assertTrue(runReal(17_000) { ocr.bind.ocrResult.text.isNotEmpty() })
+        assertTrue(host.runReal(17_000) { ocr.bind.ocrResult.text.isNotEmpty() })
         host.run(500)
         val spanish = "La casa es grande.\nEl perro es negro.\nEl chico come una manzana.\n"
         assertEquals(spanish, ocr.bind.ocrResult.text.toString())
@@ -185,7 +175,7 @@ class OcrTest {
         ocr.model.recognizeBitmapData.observeForever { reads++ }
         ocr.model.resultCodeData.observeForever { results++ }
         ocr.bind.ocrCapture.performClick()
-        assertTrue(runReal(17_000) { results == 1 })
+        assertTrue(host.runReal(17_000) { results == 1 })
         assertEquals(app.getString(R.string.text_rec_failed), ShadowToast.getTextOfLatestToast())
         host.run(4_900)
         assertEquals(1, reads)
@@ -193,7 +183,7 @@ class OcrTest {
         assertEquals(2, reads)
         assertTrue(ocr.bind.ocrBitmap.isShown && ocr.bind.ocrGray.isShown)
         // Once the screen is left, no further try.
-        assertTrue(runReal(17_000) { results == 2 })
+        assertTrue(host.runReal(17_000) { results == 2 })
         ocr.bind.ocrLang.tsOrigin.performClick()
         host.run(6_000)
         assertTrue(host.top is LangActivity)
@@ -220,7 +210,7 @@ class OcrTest {
         ocr.bind.ocrGray.performClick()
         host.run(300)
         ocr.bind.ocrCapture.performClick()
-        assertTrue(runReal(17_000) { ocr.model.resultCodeData.value == -3 })
+        assertTrue(host.runReal(17_000) { ocr.model.resultCodeData.value == -3 })
         host.run(300)
         assertEquals(app.getString(R.string.translate_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(ocr.bind.ocrGray.isShown || ocr.bind.ocrResult.isShown)

@@ -9,7 +9,6 @@ import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.DataStore
 import com.android.ocr.translate.TextTranslationTest.Companion.closeAll
 import com.android.ocr.translate.TextTranslationTest.Companion.openTranslate
-import com.android.ocr.translate.TextTranslationTest.Companion.runReal
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.view.LangRecyclerAdapter
 import com.magictranslator.application.worldwide.R

@@ -42,16 +42,6 @@ class TextTranslationTest {
         private val app get() = RuntimeEnvironment.getApplication()
         private fun string(id: Int) = app.getString(id)
 
-        /** Runs the app's clock with real time, for work that runs on other threads (Apertium, detection). */
-        fun Host.runReal(millis: Long, done: () -> Boolean): Boolean {
-            repeat((millis / 50).toInt()) {
-                if (done()) return true
-                Thread.sleep(45)
-                run(50)
-            }
-            return done()
-        }
-
         /** Opens the text translation screen with the remembered languages, once the app's language data is ready. */
         fun Host.openTranslate(origin: String?, target: String?): TranslateActivity {
             DataStore.lastOriginLang = origin

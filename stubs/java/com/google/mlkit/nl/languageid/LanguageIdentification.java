@@ -7,10 +7,9 @@
 // main thread; the task completes on the main looper.
 package com.google.mlkit.nl.languageid;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.mlkit.nl.translate.internal.ApertiumBridge;
 import com.optimaize.langdetect.DetectedLanguage;
 import com.optimaize.langdetect.LanguageDetector;
 import com.optimaize.langdetect.LanguageDetectorBuilder;
@@ -73,24 +72,7 @@ public class LanguageIdentification {
 
     private static Task<String> identify(String text) {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        EXECUTOR.execute(() -> {
-            String language = null;
-            Exception failure = null;
-            try {
-                language = detect(text);
-            } catch (Exception e) {
-                failure = e;
-            }
-            String result = language;
-            Exception error = failure;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (error != null) {
-                    source.setException(error);
-                } else {
-                    source.setResult(result);
-                }
-            });
-        });
+        ApertiumBridge.completeOnMain(EXECUTOR, source, () -> detect(text));
         return source.getTask();
     }
 

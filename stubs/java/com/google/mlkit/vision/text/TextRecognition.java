@@ -5,11 +5,10 @@
 package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.nl.translate.internal.ApertiumBridge;
 import com.google.mlkit.vision.common.InputImage;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,24 +45,12 @@ public class TextRecognition {
         TaskCompletionSource<Text> source = new TaskCompletionSource<>();
         Bitmap bitmap = image.getBitmapInternal();
         int rotation = image.getRotationDegrees();
-        EXECUTOR.execute(() -> {
-            Text text = null;
-            Exception failure = null;
+        ApertiumBridge.completeOnMain(EXECUTOR, source, () -> {
             try {
-                text = recognize(toBufferedImage(bitmap, rotation), language);
-            } catch (Exception | LinkageError e) {
-                failure = e instanceof Exception ? (Exception) e
-                        : new MlKitException("Tesseract is not available: " + e, MlKitException.UNAVAILABLE, e);
+                return recognize(toBufferedImage(bitmap, rotation), language);
+            } catch (LinkageError e) {
+                throw new MlKitException("Tesseract is not available: " + e, MlKitException.UNAVAILABLE, e);
             }
-            Text result = text;
-            Exception error = failure;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (error != null) {
-                    source.setException(error);
-                } else {
-                    source.setResult(result);
-                }
-            });
         });
         return source.getTask();
     }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -171,7 +172,12 @@ public final class ApertiumBridge {
 
     /** Runs work on the executor and completes the task with its result or exception on the main looper. */
     public static <T> void completeOnMain(TaskCompletionSource<T> source, Work<T> work) {
-        EXECUTOR.execute(() -> {
+        completeOnMain(EXECUTOR, source, work);
+    }
+
+    /** The same on the given executor. */
+    public static <T> void completeOnMain(Executor executor, TaskCompletionSource<T> source, Work<T> work) {
+        executor.execute(() -> {
             T result = null;
             Exception failure = null;
             try {
