@@ -75,10 +75,27 @@ class LanguageListTest {
         assertEquals(listOf("English", "Hello", "English", "Hello"), Host.visibleTexts(screen).let { it.subList(it.indexOf("Translate") + 1, it.size) })
         assertEquals("sa", screen.model.mag)
 
+        // a target picked in its list (no Auto Detect) is remembered too
+        screen.bind.tsLang.tsOriginText.performClick()
+        host.run(500)
+        val targets = (host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list)
+        val japanese = LanguageUtils.supportLanguagesData.indexOfFirst { it.name == "Japanese" }
+        targets.scrollToPosition(japanese)
+        host.run(200)
+        targets.findViewHolderForAdapterPosition(japanese)!!.itemView.performClick()
+        host.run(500)
+        assertEquals("Japanese", screen.bind.tsLang.tsOriginText.text.toString())
+        assertEquals("Japanese", DataStore.reference.getString("_target_lang", null))
+
         host.closeAll()
         val next = host.openTranslate()
-        assertEquals("English", next.bind.tsLang.tsOrigin.text.toString())
+        assertEquals(listOf("English", "Japanese"), listOf(next.bind.tsLang.tsOrigin.text, next.bind.tsLang.tsOriginText.text).map { it.toString() })
         assertTrue(!next.bind.guideGroup.isShown)
+        next.bind.tsLang.tsOriginText.performClick()
+        host.run(500)
+        @Suppress("UNCHECKED_CAST")
+        val marked = rows((host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+        assertEquals(listOf("Japanese"), marked.filter { it.second }.map { it.first })
     }
 
     @Test

@@ -49,6 +49,8 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         model.selOriginLangData.observe(this, LaunchCallback(this))
         model.selTargetLangData.observe(this) {
             bind.tsLang.tsOriginText.text = it.name
+            DataStore.saveString("_target_lang", it.name)
+            DataStore.lastTargetLang = it.name
         }
         model.resultCodeData.observe(this) {
             // Dismissed before any branch, so every result code closes the loading dialog,
