@@ -3,6 +3,7 @@ package com.android.ocr.launch
 import android.app.Activity
 import android.content.Intent
 import com.android.ocr.Host
+import com.android.ocr.application.ActivityLifeManager
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.DataStore
 import com.android.ocr.ui.activity.IndexActivity
@@ -76,6 +77,14 @@ class GuideTest {
         assertTrue(host.runUntil(1_000) { host.top is VpnActivity })
         assertTrue(host.top.intent.getBooleanExtra("auto", false))
 
+        host.top.finish()
+        host.run(5_000)
+        // With consent held, the button opens VpnActivity with auto at once, and the launch screen is not skipped.
+        ShadowVpnService.setPrepareResult(null)
+        home.bind.btnGuide.performClick()
+        assertTrue(host.runUntil(1_000) { host.top is VpnActivity })
+        assertTrue(host.top.intent.getBooleanExtra("auto", false))
+        assertFalse(ActivityLifeManager.skipLoading)
         host.top.finish()
         host.run(5_000)
         skip.performClick()

@@ -50,10 +50,13 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
             startFunctionPage(VpnActivity::class.java)
         }
         bind.btnGuide.setOnClickListener {
+            // With consent already held there is nothing to ask: VpnActivity opens at once.
+            val consent = VpnService.prepare(this)
+                ?: return@setOnClickListener startActivity(Intent(this, VpnActivity::class.java).putExtra("auto", true))
             // Set before the permission screen opens so that the onResume on return does not
             // reload ads; the result callback clears it again.
             ActivityLifeManager.skipLoading = true
-            vpnLauncher.launch(VpnService.prepare(this))
+            vpnLauncher.launch(consent)
         }
         bind.skip.setOnClickListener {
             point("start_false")
