@@ -1,7 +1,6 @@
 package com.android.ocr
 
 import com.android.ocr.stubs.LocalServers
-import com.android.ocr.stubs.PlayStoreReferrerService
 import com.android.ocr.ui.activity.IndexActivity
 import com.google.android.gms.ads.AdActivity
 import org.junit.Assert.assertTrue
@@ -9,7 +8,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -32,8 +30,6 @@ class StartApp {
 
     @Test
     fun start() {
-        // The Play Store's install referrer service, answering the referrer named by the setting referrer.url.
-        PlayStoreReferrerService.register(RuntimeEnvironment.getApplication())
         val host = Host { println("screen: ${it.javaClass.simpleName} ${Host.visibleTexts(it)}") }
         host.launch()
         // A person looks at an interstitial ad for a second, then closes it with back.

@@ -2,7 +2,8 @@
 // real Play Install Referrer library binds to. register() lists the Play Store and that service in Robolectric's
 // package manager and hands the library this binder when it binds; the binder answers the referrer named by the
 // setting referrer.url, read when the app asks. With referrer.url unset or "unavailable" nothing is registered: the
-// service is not there.
+// service is not there. As on a device, it is there before the app starts: robolectric.properties names the shadow
+// Installed, which registers it when App.onCreate calls Application.onCreate.
 package com.android.ocr.stubs;
 
 import android.app.Application;
@@ -13,6 +14,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +50,17 @@ public final class PlayStoreReferrerService extends IGetInstallReferrerService.S
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(ACTION).setComponent(component), component, service);
         return service;
+    }
+
+    /** Robolectric's shadow of the Application, registering the service as the app starts. */
+    @Implements(Application.class)
+    public static class Installed extends ShadowApplication {
+        @RealObject private Application app;
+
+        @Implementation
+        protected void onCreate() {
+            register(app);
+        }
     }
 
     @Override

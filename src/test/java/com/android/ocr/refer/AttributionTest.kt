@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
@@ -59,15 +60,23 @@ class AttributionTest {
         DataStore.reference.edit().clear().commit()
     }
 
-    /** Job 10: on the first start an ad click's referrer saves model 2 and stick model "true", and home shows the guide. */
+    /**
+     * Job 10: on the first start an ad click's referrer saves model 2 and stick model "true", home shows the guide, and
+     * the install event carries the Play Store's referrer details. The app starts in the test, after the referrer is set.
+     */
     @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     fun firstStartWithAdReferrerSavesModelTwoAndHomeShowsGuide() {
-        playStore("utm_source=google-play&gclid=Cj0KCQjw")
+        System.setProperty("referrer.url", "utm_source=google-play&gclid=Cj0KCQjw")
         host.launch()
         assertTrue(host.runClosingAds(30_000) { host.top is IndexActivity })
         assertEquals(2, DataStore.reference.getInt("_refer_model", 0))
         assertEquals("true", DataStore.reference.getString("isStickModel", null))
         assertTrue((host.top as IndexActivity).bind.groupGuide.isShown)
+        val install = servers.events.map(::JSONObject).last { it.getString("event") == "install" }
+        assertEquals("utm_source=google-play&gclid=Cj0KCQjw", install.getString("referrer_url"))
+        assertTrue(install.getLong("install_time") > install.getLong("click_time") && install.getLong("click_time") > 0)
+        assertEquals("1.0", install.getString("install_version"))
     }
 
     /** Which referrers mark an ad install, for both the model and the stick model; a cached stick model is not asked again. */
