@@ -98,6 +98,12 @@ class Host(private val onScreen: (Activity) -> Unit = {}) {
         return done()
     }
 
+    /** The screens end with the test, so the next one starts the app afresh. */
+    fun closeAll() {
+        stack.asReversed().forEachIndexed { i, screen -> if (i == 0) screen.pause().stop(); screen.destroy() }
+        stack.clear()
+    }
+
     /** Like [runUntil], while a person closes each interstitial ad with back after looking at it for a second. */
     fun runClosingAds(millis: Long, done: () -> Boolean): Boolean {
         var adTime = 0

@@ -2,7 +2,6 @@ package com.android.ocr
 
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.ui.activity.IndexActivity
-import com.google.android.gms.ads.AdActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,11 +32,7 @@ class StartApp {
         val host = Host { println("screen: ${it.javaClass.simpleName} ${Host.visibleTexts(it)}") }
         host.launch()
         // A person looks at an interstitial ad for a second, then closes it with back.
-        var adTime = 0
-        val home = host.runUntil(60_000) {
-            if (host.top is AdActivity && ++adTime % 20 == 0) host.top.onBackPressed()
-            host.top is IndexActivity
-        }
+        val home = host.runClosingAds(60_000) { host.top is IndexActivity }
         host.run(2_000)
         println("screen: ${host.top.javaClass.simpleName} ${Host.visibleTexts(host.top)}")
         val png = Host.screenshot(host.top, File("target/start-screen.png"))

@@ -1,5 +1,6 @@
 package com.android.ocr.events
 
+import com.android.ocr.Host
 import com.android.ocr.application.App
 import com.android.ocr.service.UploadEvents
 import com.android.ocr.service.store.DbManager
@@ -30,12 +31,14 @@ class EventRetryTest {
         }
     }
 
+    private val host = Host()
+
     private fun refused(event: String) = servers.refused.filter { JSONObject(it.value).getString("event") == event }
     private fun cached(event: String) = DbManager.db.adEventDao().queryAllCache().filter { JSONObject(it.json).getString("event") == event }
 
     @Test
     fun failedEventsAreRetriedCachedAndResentOnce() {
-        assertTrue(waitFor(35_000) { cached("first_open").isNotEmpty() && cached("session").isNotEmpty() })
+        assertTrue(host.runReal(35_000) { cached("first_open").isNotEmpty() && cached("session").isNotEmpty() })
         val attempts = refused("first_open")
         assertEquals(3, attempts.size)
         for (i in 1..2) assertTrue(attempts[i].key - attempts[i - 1].key in 10_000L until 12_000L)
@@ -45,14 +48,14 @@ class EventRetryTest {
 
         // Still down: the resend tries each row once and deletes none.
         UploadEvents.sendDatabase()
-        assertTrue(waitFor(5_000) { refused("first_open").size == 4 })
+        assertTrue(host.runReal(5_000) { refused("first_open").size == 4 })
         assertEquals(1, cached("first_open").size)
 
         // The next start sends the cached rows and deletes them; first open is not sent anew.
         servers.backendUp = true
         App.app.onCreate()
-        assertTrue(waitFor(10_000) { cached("first_open").isEmpty() && cached("session").isEmpty() })
-        assertTrue(waitFor(2_000) { servers.events.count { JSONObject(it).getString("event") == "session" } == 2 })
+        assertTrue(host.runReal(10_000) { cached("first_open").isEmpty() && cached("session").isEmpty() })
+        assertTrue(host.runReal(2_000) { servers.events.count { JSONObject(it).getString("event") == "session" } == 2 })
         assertEquals(listOf(body), servers.events.filter { JSONObject(it).getString("event") == "first_open" })
     }
 }

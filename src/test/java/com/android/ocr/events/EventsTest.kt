@@ -1,6 +1,6 @@
 package com.android.ocr.events
 
-import android.os.Looper
+import com.android.ocr.Host
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.events
 import com.android.ocr.tools.point
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Event reporting: the app's start and its analytics events reach the backend replacement as JSON. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +26,15 @@ class EventsTest {
         }
     }
 
+    private val host = Host()
+
     private fun received(event: String) = servers.events.map(::JSONObject).filter { it.getString("event") == event }
 
     @Test
     fun startAndAnalyticsEventsReachTheBackend() {
         point("probe_point")
         events("probe_events") { it.putString("lang", "en") }
-        val done = waitFor(30_000) {
+        val done = host.runReal(30_000) {
             listOf("install", "session", "first_open").all { received(it).isNotEmpty() } &&
                 received("custom").count { it.getString("name").startsWith("probe_") } == 2
         }
@@ -46,15 +47,4 @@ class EventsTest {
         assertEquals("en", custom.getValue("probe_events").getJSONObject("params").getString("lang"))
         assertEquals(0, custom.getValue("probe_point").getJSONObject("params").length())
     }
-}
-
-/** Runs the main looper while waiting in real time for [done]. */
-fun waitFor(millis: Long, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + millis
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return true
-        Thread.sleep(50)
-    }
-    return done()
 }

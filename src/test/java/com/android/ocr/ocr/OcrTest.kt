@@ -17,7 +17,6 @@ import com.android.ocr.translate.LanguageUtils
 import com.android.ocr.ui.activity.IndexActivity
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.activity.OcrActivity
-import com.google.android.gms.ads.AdActivity
 import com.magictranslator.application.worldwide.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,19 +69,14 @@ class OcrTest {
 
     /** The screens end with the test, so the next one starts the app afresh. */
     @After
-    fun closeAll() {
-        host.stack.asReversed().forEachIndexed { i, screen -> if (i == 0) screen.pause().stop(); screen.destroy() }
-        host.stack.clear()
-    }
+    fun closeAll() = host.closeAll()
 
     /** From the launcher through home to the camera screen, closing the ads on the way. */
     private fun openCamera(): OcrActivity {
         host.launch()
-        var adTime = 0
-        val closeAds = { if (host.top is AdActivity && ++adTime % 20 == 0) host.top.onBackPressed() }
-        assertTrue(host.runUntil(60_000) { closeAds(); host.top is IndexActivity })
+        assertTrue(host.runClosingAds(60_000) { host.top is IndexActivity })
         (host.top as IndexActivity).bind.iOcr.performClick()
-        assertTrue(host.runUntil(30_000) { closeAds(); host.top is OcrActivity })
+        assertTrue(host.runClosingAds(30_000) { host.top is OcrActivity })
         host.run(500)
         return host.top as OcrActivity
     }

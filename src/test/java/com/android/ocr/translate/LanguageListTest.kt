@@ -7,7 +7,6 @@ import com.android.ocr.Host
 import com.android.ocr.data.LanguageData
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.DataStore
-import com.android.ocr.translate.TextTranslationTest.Companion.closeAll
 import com.android.ocr.translate.TextTranslationTest.Companion.openTranslate
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.view.LangRecyclerAdapter

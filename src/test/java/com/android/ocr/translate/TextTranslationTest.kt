@@ -12,7 +12,6 @@ import com.android.ocr.tools.DataStore
 import com.android.ocr.ui.activity.IndexActivity
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.activity.TranslateActivity
-import com.google.android.gms.ads.AdActivity
 import com.magictranslator.application.worldwide.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,12 +48,6 @@ class TextTranslationTest {
             return openTranslate()
         }
 
-        /** The screens end with the test, so the next one starts the app afresh. */
-        fun Host.closeAll() {
-            stack.asReversed().forEachIndexed { i, screen -> if (i == 0) screen.pause().stop(); screen.destroy() }
-            stack.clear()
-        }
-
         fun Host.openTranslate(): TranslateActivity {
             runReal(5_000) { LanguageUtils.supportLanguagesData.isNotEmpty() && MLTranslateUtils.availableModels != null }
             // opened straight, not coming back from the background: no launch screen
@@ -76,11 +69,9 @@ class TextTranslationTest {
         DataStore.lastOriginLang = null
         DataStore.lastTargetLang = null
         host.launch()
-        var adTime = 0
-        val closeAd = { if (host.top is AdActivity && ++adTime % 20 == 0) host.top.onBackPressed() }
-        assertTrue(host.runUntil(60_000) { closeAd(); host.top is IndexActivity })
+        assertTrue(host.runClosingAds(60_000) { host.top is IndexActivity })
         host.top.findViewById<View>(R.id.i_text).performClick()
-        assertTrue(host.runUntil(20_000) { closeAd(); host.top is TranslateActivity })
+        assertTrue(host.runClosingAds(20_000) { host.top is TranslateActivity })
         val screen = host.top as TranslateActivity
         assertEquals(listOf("Auto Detect", "English"), listOf(screen.bind.tsLang.tsOrigin.text, screen.bind.tsLang.tsOriginText.text).map { it.toString() })
 

@@ -26,7 +26,9 @@ class ServerManagerTest {
         }
     }
 
-    /** A server on [host]; hosts under .invalid never answer a ping. */
+    /** A server on [host]; [silent] never answers a ping (ping refuses a broadcast without -b and sends nothing). */
+    private val silent = "255.255.255.255"
+
     private fun server(host: String, ecpm: Int, configs: Int = 1) = ServerItem(
         host, "City $host", "XX", "Land $host", ecpm,
         List(configs) { ServerConfig(pwd = "pw", port = 8388, method = "aes-256-gcm") }
@@ -42,7 +44,7 @@ class ServerManagerTest {
     @Test
     fun choiceByPingAndWeight() {
         // 45 servers are pinged in chunks of 20, 20 and 5; only the last one answers.
-        val many = (1..44).map { server("s$it.invalid", 1) } + server("127.0.0.45", 1)
+        val many = List(44) { server(silent, 1) } + server("127.0.0.45", 1)
         assertEquals(4097, choose(many))
         assertEquals("127.0.0.45", ServerManager.currentServer.host)
         val profile = PrivateDatabase.profileDao.get(DataStore.profileId)
@@ -64,7 +66,7 @@ class ServerManagerTest {
     @Test
     fun codesWithoutAServer() {
         assertEquals(4113, choose(emptyList()))
-        assertEquals(4112, choose(listOf(server("a.invalid", 1)), listOf(server("b.invalid", 1))))
+        assertEquals(4112, choose(listOf(server(silent, 1)), listOf(server(silent, 1))))
         // A chosen server without a configuration is no choice either.
         assertEquals(4112, choose(listOf(server("127.0.0.1", 1, configs = 0))))
     }

@@ -8,7 +8,6 @@ import com.android.ocr.ui.activity.VpnActivity
 import com.android.ocr.ui.activity.VpnResultActivity
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.preference.DataStore
-import com.google.android.gms.ads.AdActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,22 +29,15 @@ class VpnScreenTest {
     }
 
     private val host = Host()
-    private var adTime = 0
-
-    /** Runs the app until [done], closing each interstitial after a second as a person would. */
-    private fun until(millis: Long, done: () -> Boolean) = host.runUntil(millis) {
-        if (host.top is AdActivity && ++adTime % 20 == 0) host.top.onBackPressed()
-        done()
-    }
 
     private fun texts(activity: Activity = host.top) = Host.visibleTexts(activity)
 
     @Test
     fun connectAndDisconnect() {
         host.launch()
-        assertTrue(until(60_000) { host.top is IndexActivity })
+        assertTrue(host.runClosingAds(60_000) { host.top is IndexActivity })
         (host.top as IndexActivity).bind.iServer.performClick()
-        assertTrue(until(10_000) { host.top is VpnActivity })
+        assertTrue(host.runClosingAds(10_000) { host.top is VpnActivity })
         val vpn = host.top as VpnActivity
         host.run(500)
         assertTrue(texts().toString(), "Disconnected" in texts())
@@ -58,20 +50,20 @@ class VpnScreenTest {
         assertTrue(texts().toString(), "Disconnected" in texts())
         shadowOf(vpn).receiveResult(host.outside.last(), Activity.RESULT_OK, null)
         ShadowVpnService.setPrepareResult(null)
-        assertTrue(until(2_000) { "Connecting…" in texts() })
-        assertTrue(until(60_000) { host.top is VpnResultActivity })
+        assertTrue(host.runClosingAds(2_000) { "Connecting…" in texts() })
+        assertTrue(host.runClosingAds(60_000) { host.top is VpnResultActivity })
         assertEquals("Successful Connection", (host.top as VpnResultActivity).bind.tvState.text)
         host.top.onBackPressed()
-        assertTrue(until(5_000) { host.top === vpn })
+        assertTrue(host.runClosingAds(5_000) { host.top === vpn })
         // One of the backend's high servers (servers.json), by its saved profile.
         val name = PrivateDatabase.profileDao.get(DataStore.profileId).name
         assertTrue(name, name in listOf("United States - New York", "Japan - Tokyo"))
         assertTrue(texts().toString(), texts().containsAll(listOf("Connected", name)))
 
         vpn.bind.vpnBg2.performClick()
-        assertTrue(until(60_000) { host.top is VpnResultActivity })
+        assertTrue(host.runClosingAds(60_000) { host.top is VpnResultActivity })
         assertEquals("Successful Disconnection", (host.top as VpnResultActivity).bind.tvState.text)
         host.top.onBackPressed()
-        assertTrue(until(5_000) { host.top === vpn && "Disconnected" in texts() })
+        assertTrue(host.runClosingAds(5_000) { host.top === vpn && "Disconnected" in texts() })
     }
 }
