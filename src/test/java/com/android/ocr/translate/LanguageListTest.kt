@@ -1,5 +1,6 @@
 package com.android.ocr.translate
 
+import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,22 +50,32 @@ class LanguageListTest {
     @After
     fun closeScreens() = host.closeAll()
 
+    /** Opens the language list from [label]: the list and its rows as shown (name, marked). */
+    private fun openList(label: View): Pair<RecyclerView, List<Pair<String, Boolean>>> {
+        label.performClick()
+        host.run(500)
+        val list = (host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list)
+        @Suppress("UNCHECKED_CAST")
+        return list to rows(list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+    }
+
+    /** Taps the row named [name] in the open list. */
+    private fun pick(list: RecyclerView, shown: List<Pair<String, Boolean>>, name: String) {
+        val position = shown.indexOfFirst { it.first == name }
+        list.scrollToPosition(position)
+        host.run(200)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.run(500)
+    }
+
     @Test
     fun picksOriginAndRemembersIt() {
         DataStore.guideTrans = 0
         val screen = host.openTranslate(null, null)
-        screen.bind.tsLang.tsOrigin.performClick()
-        host.run(500)
-        val list = (host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list)
-        @Suppress("UNCHECKED_CAST")
-        val shown = rows(list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+        val (list, shown) = openList(screen.bind.tsLang.tsOrigin)
         assertEquals("Auto Detect" to true, shown[0])
         assertEquals(1, shown.count { it.second })
-        val english = shown.indexOfFirst { it.first == "English" }
-        list.scrollToPosition(english)
-        host.run(200)
-        list.findViewHolderForAdapterPosition(english)!!.itemView.performClick()
-        host.run(500)
+        pick(list, shown, "English")
         assertEquals("English", screen.bind.tsLang.tsOrigin.text.toString())
         assertEquals("English", DataStore.reference.getString("_origin_lang", null))
 
@@ -75,14 +86,8 @@ class LanguageListTest {
         assertEquals("sa", screen.model.mag)
 
         // a target picked in its list (no Auto Detect) is remembered too
-        screen.bind.tsLang.tsOriginText.performClick()
-        host.run(500)
-        val targets = (host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list)
-        val japanese = LanguageUtils.supportLanguagesData.indexOfFirst { it.name == "Japanese" }
-        targets.scrollToPosition(japanese)
-        host.run(200)
-        targets.findViewHolderForAdapterPosition(japanese)!!.itemView.performClick()
-        host.run(500)
+        val (targets, targetRows) = openList(screen.bind.tsLang.tsOriginText)
+        pick(targets, targetRows, "Japanese")
         assertEquals("Japanese", screen.bind.tsLang.tsOriginText.text.toString())
         assertEquals("Japanese", DataStore.reference.getString("_target_lang", null))
 
@@ -90,10 +95,7 @@ class LanguageListTest {
         val next = host.openTranslate()
         assertEquals(listOf("English", "Japanese"), listOf(next.bind.tsLang.tsOrigin.text, next.bind.tsLang.tsOriginText.text).map { it.toString() })
         assertTrue(!next.bind.guideGroup.isShown)
-        next.bind.tsLang.tsOriginText.performClick()
-        host.run(500)
-        @Suppress("UNCHECKED_CAST")
-        val marked = rows((host.top as LangActivity).findViewById<RecyclerView>(R.id.lang_list).adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
+        val (_, marked) = openList(next.bind.tsLang.tsOriginText)
         assertEquals(listOf("Japanese"), marked.filter { it.second }.map { it.first })
     }
 
