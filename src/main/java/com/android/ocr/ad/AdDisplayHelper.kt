@@ -45,7 +45,7 @@ class AdDisplayHelper {
     }
 
     /**
-     * function runs right away when no ad is shown, or on dismissal when one is.
+     * function runs right away when no ad is shown, or on dismissal (or a failed show) when one is.
      */
     fun showI(master: FragmentActivity, tag: Tag, position: Position, function: (() -> Unit)?) {
         val adBoard = AdDataProvider.getLocalAdBoard(tag)
@@ -91,6 +91,7 @@ class AdDisplayHelper {
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 tag.print("show failed --- error code: ${adError.code}")
+                function?.invoke()
             }
 
             override fun onAdImpression() {
@@ -121,14 +122,14 @@ class AdDisplayHelper {
                 latvia = latvia,
                 ouch = Ouch(),
                 revenue = adValue.valueMicros,
-                currency = "USD",
+                currency = adValue.currencyCode,
                 placementId = adapter,
                 adPlatform = "admob",
                 adId = target.id,
-                positionId = "nativeN",
+                positionId = "interI",
                 gameRewardTimes = "",
                 headSpeed = "",
-                adType = "n",
+                adType = "i",
                 connectCode = adValue.precisionType.toString(),
                 arousedBy = target.ip,
                 outernew = NetUtils.getIpAddress(),
@@ -265,7 +266,7 @@ class AdDisplayHelper {
                 latvia = latvia,
                 ouch = Ouch(),
                 revenue = adValue.valueMicros,
-                currency = "USD",
+                currency = adValue.currencyCode,
                 placementId = adapter,
                 adPlatform = "admob",
                 adId = target.id,

@@ -79,7 +79,7 @@ class AdDisplayHelperCallbacks : OnPaidEventListener, CallbackToFutureAdapter.Re
             latvia = latvia,
             ouch = ouch,
             revenue = revenue,
-            currency = "USD",
+            currency = adValue.currencyCode,
             placementId = adapter,
             adPlatform = "admob",
             adId = admobN.id,

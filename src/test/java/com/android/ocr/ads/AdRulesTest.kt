@@ -11,6 +11,7 @@ import com.android.ocr.ad.AdDataProvider
 import com.android.ocr.ad.AdDisplayHelper
 import com.android.ocr.ad.AdLoader
 import com.android.ocr.ad.BaseAd
+import com.android.ocr.ad.admob.AdmobI
 import com.android.ocr.ad.conf.BoardConfig
 import com.android.ocr.ad.local.AdBoard
 import com.android.ocr.ad.local.Position
@@ -182,6 +183,13 @@ class AdRulesTest {
         assertEquals(2, opened)
         ad.pause().stop().destroy()
         assertEquals(3, opened)
+
+        // A cached ad that the SDK refuses to show (here one shown before) lets the screen go on too.
+        idle()
+        (board.cache as AdmobI).ad.show(activity)
+        DataStore.adClick = 0
+        show()
+        assertEquals(4, opened)
     }
 
     @Test

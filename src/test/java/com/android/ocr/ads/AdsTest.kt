@@ -8,6 +8,7 @@ import com.android.ocr.ui.activity.TranslateActivity
 import com.google.android.gms.ads.AdActivity
 import com.magictranslator.application.worldwide.R
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,7 +46,9 @@ class AdsTest {
         assertTrue(host.runUntil(3_000) { host.top is AdActivity })
         host.top.onBackPressed()
         assertTrue(host.runUntil(3_000) { host.top is TranslateActivity })
-        // Each paid ad (two interstitials, the native) reaches the backend as an ad event.
-        assertTrue(host.runUntil(5_000) { servers.events.count { JSONObject(it).getString("event") == "ad" } == 3 })
+        // Each paid ad (two interstitials, the native) reaches the backend as an ad event of its own type.
+        val adTypes = { servers.events.map(::JSONObject).filter { it.getString("event") == "ad" }.map { it.getString("ad_type") } }
+        assertTrue(host.runUntil(5_000) { adTypes().size == 3 })
+        assertEquals(listOf("i", "i", "n"), adTypes().sorted())
     }
 }

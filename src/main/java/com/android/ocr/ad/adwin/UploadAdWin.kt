@@ -67,7 +67,7 @@ fun postAdWin(){
                 .build()
             val res = okHttpClient.newCall(request).execute()
             val resBody = res.body()
-            if (resBody == null && res.code() != 200){
+            if (resBody == null || res.code() != 200){
                 log("ad_win","加载失败")
             }else{
                 resBody!!.string().let {
@@ -123,7 +123,7 @@ fun adWinTracking(url:String){
             // Going through FirebasePerfOkHttpClient lets Firebase Performance trace the call.
             val response: Response =  FirebasePerfOkHttpClient.execute(client.newCall(request))
             val body = response.body
-            if (body!=null || response.code == 200){
+            if (body!=null && response.code == 200){
                 log("ad_win","tracking:${body!!.string()}")
                 log("ad_win","tracking 上传成功")
             }
