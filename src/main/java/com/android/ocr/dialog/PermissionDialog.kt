@@ -19,9 +19,10 @@ import kotlinx.coroutines.delay
 
 /**
  * Shown non-cancelable; back press and outside touch do nothing until close() turns cancelling
- * back on. onSetting runs after the settings button requests close().
+ * back on. onSetting runs after the settings button requests close(). The fragment manager
+ * recreates it without onSetting, so a recreated one closes and leaves the host to show it again.
  */
-class PermissionDialog(val onSetting: () -> Unit) : DialogFragment() {
+class PermissionDialog(val onSetting: () -> Unit = {}) : DialogFragment() {
 
     lateinit var bind: DialogPermissionBinding
 
@@ -43,6 +44,11 @@ class PermissionDialog(val onSetting: () -> Unit) : DialogFragment() {
                 }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(

@@ -122,4 +122,10 @@ class TranslateLoadingDialog : DialogFragment() {
             it.start()
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The animator writes to this view, so it ends with it.
+        animator?.cancel()
+    }
 }

@@ -10,7 +10,7 @@ object LanguageUtils {
     val mlKitLanguage = listOf(
         "Afrikaans,af,Latn",
         "Arabic,ar,Latn",
-        "Belarusianl,be",
+        "Belarusian,be",
         "Bulgarian,bg",
         "Bengali,bn",
         "Catalan,ca,Latn",

@@ -3,6 +3,7 @@ package com.android.ocr.viewmodel
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.android.ocr.application.ActivityLifeManager
 import com.android.ocr.data.LanguageData
 import com.android.ocr.ocr.MRecognizeUtil
@@ -15,7 +16,6 @@ import com.android.ocr.translate.LanguageUtils
 import com.android.ocr.translate.MTranslator
 import com.android.ocr.ui.activity.OcrActivity
 import com.google.mlkit.vision.text.Text
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -48,7 +48,7 @@ class OcrTransViewModel: ViewModel() {
 
         recognizeBitmapData.observeForever {
             //启动识别 & 翻译
-            CoroutineScope(Dispatchers.Main).launch{
+            viewModelScope.launch(Dispatchers.Main) {
                 transBitmap(it)
             }
         }
@@ -120,8 +120,8 @@ class OcrTransViewModel: ViewModel() {
                             if (code == 0 && !NetUtils.getNetWorkEnable()) {
                                 transCodeList.add(Pair("ml-$task", -3))
                             } else {
-                                //获取任务栈中的OcrActivity
-                                val activity = ActivityLifeManager.tasks.find { it is OcrActivity } as OcrActivity
+                                //获取任务栈中的OcrActivity; without it the page can't be shown
+                                val activity = ActivityLifeManager.tasks.find { it is OcrActivity } as? OcrActivity ?: return@launch
                                 val fragmentManager = activity.supportFragmentManager
                                 val result = translator.translateOfBing(task, fragmentManager, oriLang, targetLangData.value!!, triple.second.text)
                                 events("trueBing") {

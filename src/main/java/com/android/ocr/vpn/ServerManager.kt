@@ -9,6 +9,7 @@ import com.android.ocr.vpn.data.ServerName
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.preference.DataStore
+import java.util.Collections
 import kotlin.coroutines.resume
 import kotlin.math.min
 import kotlin.random.Random
@@ -49,10 +50,11 @@ object ServerManager {
             return@suspendCancellableCoroutine callback.resume(4113)
         }
 
-        var high = mutableListOf<ServerItem>()
-        var low = mutableListOf<ServerItem>()
-        var highWeight = mutableListOf<ServerItem>()
-        var lowWeight = mutableListOf<ServerItem>()
+        // The pings add to these from parallel coroutines on IO threads.
+        var high = Collections.synchronizedList(mutableListOf<ServerItem>())
+        var low = Collections.synchronizedList(mutableListOf<ServerItem>())
+        var highWeight = Collections.synchronizedList(mutableListOf<ServerItem>())
+        var lowWeight = Collections.synchronizedList(mutableListOf<ServerItem>())
         MainScope().launch(Dispatchers.IO) {
             // The overall limit is 2 s per chunk, so 3 chunks allow 6000 ms. Chunks start
             // together, so this is only a backstop over the per-chunk 2000 ms limits.

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.android.ocr.Host
@@ -17,6 +18,7 @@ import com.android.ocr.translate.LanguageUtils
 import com.android.ocr.ui.activity.IndexActivity
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.activity.OcrActivity
+import com.android.ocr.viewmodel.OcrTransViewModel
 import com.magictranslator.application.worldwide.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,15 +56,20 @@ class OcrTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Makes the camera show printed lines far apart (one text block each), or the plain frame when none. */
-    private fun cameraSees(vararg lines: String) {
-        if (lines.isEmpty()) return run { System.clearProperty("camera.frame") }
+    /** A picture of printed lines far apart (one text block each). */
+    private fun picture(vararg lines: String): Bitmap {
         val picture = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
         picture.eraseColor(Color.WHITE)
         val paint = Paint().apply { color = Color.BLACK; textSize = 48f; isAntiAlias = true }
         lines.forEachIndexed { i, line -> Canvas(picture).drawText(line, 60f, 200f + 440f * i, paint) }
+        return picture
+    }
+
+    /** Makes the camera show the [picture] of the lines, or the plain frame when none. */
+    private fun cameraSees(vararg lines: String) {
+        if (lines.isEmpty()) return run { System.clearProperty("camera.frame") }
         val file = File.createTempFile("frame", ".png").apply { deleteOnExit() }
-        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { picture(*lines).compress(Bitmap.CompressFormat.PNG, 100, it) }
         System.setProperty("camera.frame", file.path)
     }
 
@@ -143,7 +151,13 @@ class OcrTest {
     @Test
     fun refusedPermissionLeadsToTheSettingsPage() {
         val ocr = openCamera()
-        // Opening the screen asks; after a refusal a tap shows the dialog instead of asking again.
+        // Opening the screen asks; the prompt dismissed (no rationale due), coming back from it does not ask again.
+        val asked = shadowOf(ocr).lastRequestedPermission
+        ocr.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.stack.last().pause().resume()
+        assertSame(asked, shadowOf(ocr).lastRequestedPermission)
+        // A tap asks again; after a refusal a tap shows the dialog instead of asking again.
+        ocr.bind.ocrCapture.performClick()
         answerPermission(ocr, grant = false)
         val request = shadowOf(ocr).lastRequestedPermission
         ocr.bind.ocrCapture.performClick()
@@ -156,6 +170,20 @@ class OcrTest {
         val settings = host.outside.single { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:${app.packageName}", settings.dataString)
         assertTrue(host.runUntil(2_000) { ocr.supportFragmentManager.findFragmentByTag("permission") == null })
+
+        // The screen restored from its saved state while the dialog shows: one dialog, whose button still leads to the
+        // settings page.
+        ocr.bind.ocrCapture.performClick()
+        host.run(300)
+        val saved = Bundle().also { host.stack.last().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(OcrActivity::class.java).setup(saved)
+        host.run(500)
+        val dialogs = restored.get().supportFragmentManager.fragments.filterIsInstance<PermissionDialog>()
+        assertEquals(1, dialogs.size)
+        dialogs[0].bind.preSetting.performClick()
+        host.run(500)
+        assertEquals(2, host.outside.count { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+        restored.pause().stop().destroy()
     }
 
     @Test
@@ -171,17 +199,23 @@ class OcrTest {
         ocr.bind.ocrCapture.performClick()
         assertTrue(host.runReal(17_000) { results == 1 })
         assertEquals(app.getString(R.string.text_rec_failed), ShadowToast.getTextOfLatestToast())
-        host.run(4_900)
+        // Back to the live preview by a tap on the gray layer: the old frame is not read again.
+        ocr.bind.ocrGray.performClick()
+        host.run(6_000)
         assertEquals(1, reads)
-        host.run(200)
+        ocr.bind.ocrCapture.performClick()
+        assertTrue(host.runReal(17_000) { results == 2 })
+        host.run(4_900)
         assertEquals(2, reads)
+        host.run(200)
+        assertEquals(3, reads)
         assertTrue(ocr.bind.ocrBitmap.isShown && ocr.bind.ocrGray.isShown)
         // Once the screen is left, no further try.
-        assertTrue(host.runReal(17_000) { results == 2 })
+        assertTrue(host.runReal(17_000) { results == 3 })
         ocr.bind.ocrLang.tsOrigin.performClick()
         host.run(6_000)
         assertTrue(host.top is LangActivity)
-        assertEquals(2, reads)
+        assertEquals(3, reads)
     }
 
     @Test
@@ -210,5 +244,17 @@ class OcrTest {
         assertFalse(ocr.bind.ocrGray.isShown || ocr.bind.ocrResult.isShown)
         assertNotNull(ocr.bind.ocrPreview.bitmap)
         assertEquals("Afrikaans" to "English", labels(ocr))
+    }
+
+    /** A block that ML Kit can't translate, with the camera screen no longer there for the Bing page: it is dropped. */
+    @Test
+    fun fallbackWithoutTheScreenIsDropped() {
+        host.runReal(5_000) { LanguageUtils.supportLanguagesData.isNotEmpty() }
+        val model = OcrTransViewModel()
+        model.originLangData.value = LanguageUtils.getDataByName("Afrikaans")
+        model.targetLangData.value = LanguageUtils.getDataByName("English")
+        model.recognizeBitmapData.value = picture("The house is big.")
+        assertTrue(host.runReal(17_000) { model.resultCodeData.value != null })
+        assertEquals(listOf<Throwable>(), host.crashes)
     }
 }

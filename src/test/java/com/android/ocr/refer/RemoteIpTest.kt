@@ -5,8 +5,10 @@ import com.android.ocr.Host
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.DataStore
 import com.android.ocr.ui.activity.VpnActivity
+import com.android.ocr.vpn.VPNController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteIpTest {
@@ -68,15 +71,20 @@ class RemoteIpTest {
         host.run(30_000)
         assertEquals("CN", DataStore.ipCountry)
 
-        // Every screen that comes up shows the notice, VpnActivity again on a tap; then each moves the task to the back.
+        // Every screen that comes up shows the notice, VpnActivity again on a tap, which connects nothing (nor does an
+        // auto start); then each moves the task to the back.
         val launch = host.launch()
         host.start(Intent(launch, VpnActivity::class.java))
         val vpn = host.top as VpnActivity
+        VPNController.connectJob = null
+        ShadowVpnService.setPrepareResult(null)
         vpn.bind.vpnBg2.performClick()
         host.run(500)
         assertTrue(ShadowToast.showedToast(notice))
         assertEquals(3, ShadowToast.shownToastCount())
+        host.start(Intent(launch, VpnActivity::class.java).putExtra("auto", true))
         host.run(2_000)
+        assertNull(VPNController.connectJob)
         assertTrue(shadowOf(launch).isTaskMovedToBack)
         assertTrue(shadowOf(vpn).isTaskMovedToBack)
     }

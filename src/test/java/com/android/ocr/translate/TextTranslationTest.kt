@@ -12,6 +12,7 @@ import com.android.ocr.tools.DataStore
 import com.android.ocr.ui.activity.IndexActivity
 import com.android.ocr.ui.activity.LangActivity
 import com.android.ocr.ui.activity.TranslateActivity
+import com.android.ocr.ui.fragment.BingWebPage
 import com.magictranslator.application.worldwide.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -169,6 +170,28 @@ class TextTranslationTest {
         host.run(17_000)
         assertNull(fragments.findFragmentByTag("French to Spanish"))
         assertEquals(string(R.string.over_request_time), ShadowToast.getTextOfLatestToast())
+
+        // Once loaded, the page's output comes back JSON-encoded; the result is its text, line breaks and quotes kept.
+        screen.bind.tsInput.tsTranslate.performClick()
+        assertTrue(host.runReal(5_000) { fragments.findFragmentByTag("French to Spanish") != null })
+        val web = (fragments.findFragmentByTag("French to Spanish") as BingWebPage).bind.bingWebView
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        host.run(100)
+        shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue("\"Bonjour \\\"toi\\\"\\nça va\"")
+        assertTrue(host.runUntil(5_000) { screen.model.resultCodeData.value == 1 })
+        assertEquals("Bonjour \"toi\"\nça va", screen.model.targetTextData.value)
+    }
+
+    /** The screen closed while the loading dialog counts: the dialog's count ends with it. */
+    @Test
+    fun screenClosedWhileTranslating() {
+        val screen = host.openTranslate("English", "Spanish")
+        screen.bind.tsInput.tsEdit.setText("Hello")
+        screen.bind.tsInput.tsTranslate.performClick()
+        host.run(300)
+        assertTrue(screen.translationDialog!!.isAdded)
+        screen.finish()
+        host.run(1_000)
     }
 
     @Test

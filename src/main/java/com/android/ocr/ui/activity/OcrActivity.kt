@@ -97,12 +97,12 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             // without a network.
             val resultMessages = if (result == 1) model.targetTextData.value else null
             // If nothing was recognised, the same bitmap is sent again after 5 s. The retry only
-            // happens if the screen is still resumed and the result was not from a translation, so
-            // leaving the screen stops the loop.
+            // happens if the screen is still resumed, the frame is still shown and the result was
+            // not from a translation, so leaving the screen or the frame stops the loop.
             if (resultMessages.isNullOrEmpty()) {//未识别
                 lifecycleScope.launch {
                     delay(5000)//重新识别
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && (result == 1 || result == -1)) model.recognizeBitmapData.value =
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && isGrayVisible && (result == 1 || result == -1)) model.recognizeBitmapData.value =
                         model.recognizeBitmapData.value
                 }
                 show(this, getString(R.string.text_rec_failed))
@@ -305,7 +305,8 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     PermissionDialog { handlePermissionSetting() }.apply {
                         show(supportFragmentManager, "permission")
                     }
-            } else {
+            } else if (first) {
+                // Asked by itself only until the first answer; after a refusal a tap asks again.
                 if (first) point("cammer")
                 ActivityLifeManager.skipLoading = true
                 permissionLauncher.launch(CAMERA)

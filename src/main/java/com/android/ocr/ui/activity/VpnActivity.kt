@@ -165,7 +165,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 prepareConnect(false)
             }
         }
-        // Auto launch starts connecting directly, without the consent step.
+        // Auto launch starts connecting directly, without the consent step, except in CN.
         if (intent.getBooleanExtra("auto", false)) {
             if (VPNController.lastState != BaseService.State.Connected) {
                 if (DataStore.ipCountry == "CN") {
@@ -174,6 +174,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                         delay(2000)
                         moveTaskToBack(true)
                     }
+                    return
                 }
                 model.startConnect()
             }
@@ -219,12 +220,14 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     fun prepareConnect(requestPermission: Boolean) {
         if (DataStore.ipCountry == "CN") {
-            // Shows the notice and moves the task to the background after 2000 ms.
+            // Shows the notice and moves the task to the background after 2000 ms. No connection
+            // is started; one that runs can still be stopped.
             lifecycleScope.launch {
                 show(this@VpnActivity, "The laws and policies of Chinese Mainland do not support the use of VPN")
                 delay(2000)
                 moveTaskToBack(true)
             }
+            if (!VPNController.lastState.canStop) return
         }
         if (requestPermission) {
             val intent = VPNController.vpnIntent

@@ -14,6 +14,7 @@ import com.android.ocr.tools.log
 import com.android.ocr.translate.MTranslator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.json.JSONTokener
 import kotlin.text.Charsets.UTF_8
 
 class BingWebPage : BasePage<PageBingWebBinding>() {
@@ -86,8 +87,8 @@ class BingWebPage : BasePage<PageBingWebBinding>() {
                             // A value of two characters or fewer is an empty quoted string and is
                             // ignored.
                             if (it.length > 2) {
-                                //去除双引号
-                                val sub = it.substring(1, it.length - 1)
+                                // The JSON string is read as text: quotes off, escapes undone.
+                                val sub = JSONTokener(it).nextValue().toString()
                                 // Output containing "..." is treated as not finished, so polling
                                 // continues.
                                 if (!sub.contains("...")) {

@@ -287,18 +287,17 @@ public final class zzi implements Runnable {
                         // try reads it whether or not the flag is on.
                         previewHelper.zza = responseJson.optString("status");
                         // Link state is written only when this flag is on. Statuses "0" and "2"
-                        // end recorded as linked, with the link id stored.
+                        // end recorded as linked, with the link id stored; any other as not linked.
                         if (((Boolean) zzbet.zza.zzd.zzc(zzbjl.zzgE)).booleanValue()) {
-                            if (!"0".equals(previewHelper.zza)) {
-                                if (!"2".equals(previewHelper.zza)) {
-                                    linked = false;
-                                    previewHelper.zzj(linked);
-                                    ((com.google.android.gms.ads.internal.util.zzj) services.zzh.zzp()).zzL(true != linked ? "" : linkId);
-                                }
+                            if (!"0".equals(previewHelper.zza) && !"2".equals(previewHelper.zza)) {
+                                linked = false;
+                                previewHelper.zzj(linked);
+                                ((com.google.android.gms.ads.internal.util.zzj) services.zzh.zzp()).zzL(true != linked ? "" : linkId);
+                            } else {
+                                linked = true;
+                                previewHelper.zzj(linked);
+                                ((com.google.android.gms.ads.internal.util.zzj) services.zzh.zzp()).zzL(true != linked ? "" : linkId);
                             }
-                            linked = true;
-                            previewHelper.zzj(linked);
-                            ((com.google.android.gms.ads.internal.util.zzj) services.zzh.zzp()).zzL(true != linked ? "" : linkId);
                         }
                         // gct is written while holding zzb, so readers holding the same lock see a
                         // complete value.
