@@ -2,6 +2,7 @@ package com.android.ocr.application
 
 import android.app.Activity
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,15 +27,18 @@ object ActivityLifeManager {
 
     var coldLaunch = true
 
+    private var clearSkipLoading: Job? = null
     var skipLoading: Boolean = false
         set(value) {
             if (!value) {
                 // 延迟200ms再清除标记
-                GlobalScope.launch {
+                clearSkipLoading = GlobalScope.launch {
                     delay(200)
                     field = false
                 }
             } else {
+                // A true set within those 200 ms stays: the pending clear is dropped.
+                clearSkipLoading?.cancel()
                 field = value
             }
         }

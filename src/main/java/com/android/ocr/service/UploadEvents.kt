@@ -102,7 +102,7 @@ var googlePlayInstant = false
 
 /**
  * Reads the Play install referrer into the fields above. It resumes once, whether the referrer was
- * read or reported unsupported or unavailable.
+ * read or not.
  */
 suspend fun getInstallRefer() = suspendCancellableCoroutine<Unit> {
     val context = App.getApp()
@@ -129,15 +129,17 @@ suspend fun getInstallRefer() = suspendCancellableCoroutine<Unit> {
 
                             googlePlayInstant =
                                 response.googlePlayInstantParam
-
-                            // The caller is resumed before the connection closes, so a failure
-                            // while closing cannot keep it suspended.
+                        }
+                        // The caller is resumed even when reading the details failed, and before
+                        // the connection closes, so a failure while closing cannot keep it suspended.
+                        runCatching {
                             it.resume(Unit)
                             referrerClient.endConnection()
                         }
                     }
-                    InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED,
-                    InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                    // Unsupported, unavailable, a developer error or a lost service: the fields
+                    // keep their defaults.
+                    else -> {
                         runCatching {
                             it.resume(Unit)
                             referrerClient.endConnection()
@@ -146,7 +148,13 @@ suspend fun getInstallRefer() = suspendCancellableCoroutine<Unit> {
                 }
             }
 
-            override fun onInstallReferrerServiceDisconnected() {}
+            // A service lost before the setup finished resumes the caller and closes the connection.
+            override fun onInstallReferrerServiceDisconnected() {
+                runCatching {
+                    it.resume(Unit)
+                    referrerClient.endConnection()
+                }
+            }
         })
     } catch (e: Throwable) {
         // If building or connecting throws, the caller still resumes and the fields keep their

@@ -31,10 +31,13 @@ object InstallReferHelper {
                     referResult = withTimeoutOrNull(3000L) {
                         suspendCancellableCoroutine { call1: CancellableContinuation<String> ->
                             val result: (String) -> Unit = {
-                                // Anti-repeat resumption
-                                val isSuccess = runCatching { call1.resume(it) }.isSuccess
-                                if (!isSuccess) referrerClient?.endConnection()
+                                // Anti-repeat resumption; the attempt's connection closes once it
+                                // has its answer.
+                                runCatching { call1.resume(it) }
+                                referrerClient?.endConnection()
                             }
+                            // A timed-out attempt closes its connection too.
+                            call1.invokeOnCancellation { referrerClient?.endConnection() }
                             // Any exception while building or connecting yields an empty result
                             // instead of failing the attempt.
                             try {

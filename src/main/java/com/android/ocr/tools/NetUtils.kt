@@ -99,7 +99,8 @@ object NetUtils {
 
                         override fun onResponse(call: Call, response: Response) {
                             val json = response.body?.string()
-                            val result = if (response.code == 200 && !json.isNullOrEmpty()) {
+                            // A body that is not a JSON object counts as a failed lookup.
+                            val result = if (response.code == 200 && !json.isNullOrEmpty() && runCatching { JSONObject(json) }.isSuccess) {
                                 JSONObject(json).optString("ip").run {
                                     var result = ""
                                     val ipCountry = JSONObject(json).optString("country")

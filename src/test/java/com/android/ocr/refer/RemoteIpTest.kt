@@ -4,8 +4,11 @@ import android.content.Intent
 import com.android.ocr.Host
 import com.android.ocr.stubs.LocalServers
 import com.android.ocr.tools.DataStore
+import com.android.ocr.tools.NetUtils
 import com.android.ocr.ui.activity.VpnActivity
 import com.android.ocr.vpn.VPNController
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,10 +26,12 @@ import org.robolectric.shadows.ShadowVpnService
 @RunWith(RobolectricTestRunner::class)
 class RemoteIpTest {
     companion object {
+        lateinit var servers: LocalServers
+
         @JvmStatic
         @BeforeClass
         fun startServers() {
-            LocalServers.start()
+            servers = LocalServers.start()
         }
     }
 
@@ -87,5 +92,23 @@ class RemoteIpTest {
         assertNull(VPNController.connectJob)
         assertTrue(shadowOf(launch).isTaskMovedToBack)
         assertTrue(shadowOf(vpn).isTaskMovedToBack)
+    }
+
+    /** A lookup answer that is not JSON counts as a failed try: the next one, 10 s later, stores the address. */
+    @Test
+    fun answerThatIsNotJsonIsTriedAgain() {
+        System.setProperty("ip.country", "US")
+        val host = Host()
+        host.runReal(1_000) { false } // the start's own lookup
+        forgetAddress()
+        val lookup = System.getProperty("ip.url")
+        System.setProperty("ip.url", servers.url("/ssp/imp")) // answers 200 "ok"
+        val job = MainScope().launch { NetUtils.getRemoteIP() }
+        host.runReal(1_000) { false }
+        assertFalse(job.isCompleted)
+        System.setProperty("ip.url", lookup)
+        host.run(10_000)
+        assertTrue(host.runReal(3_000) { job.isCompleted })
+        assertEquals("US", DataStore.ipCountry)
     }
 }
