@@ -307,7 +307,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     }
             } else if (first) {
                 // Asked by itself only until the first answer; after a refusal a tap asks again.
-                if (first) point("cammer")
+                point("cammer")
                 ActivityLifeManager.skipLoading = true
                 permissionLauncher.launch(CAMERA)
             }
