@@ -27,7 +27,7 @@ class AppStartTest {
         }
     }
 
-    /** Job 1 (and issue 2): App is created from the manifest and LaunchActivity comes up with its layout. */
+    /** App is created from the manifest and LaunchActivity comes up with its layout. */
     @Test
     fun appIsCreatedFromManifestAndLaunchActivityComesUpWithItsLayout() {
         val app = RuntimeEnvironment.getApplication()

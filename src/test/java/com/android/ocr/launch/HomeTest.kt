@@ -31,7 +31,7 @@ class HomeTest {
         }
     }
 
-    /** Job 3: the entries open their pages (through the into_i ad when the config says so), the partner link opens a browser, back leaves. */
+    /** The entries open their pages (through the into_i ad when the config says so), the partner link opens a browser, back leaves. */
     @Test
     fun entriesOpenTheirPagesAndBackMovesTaskToBack() {
         val host = Host()

@@ -26,7 +26,7 @@ class LaunchScreenTest {
         }
     }
 
-    /** Job 2: a cold launch loads and opens home; a return from the background shows the launch screen, which only finishes. */
+    /** A cold launch loads and opens home; a return from the background shows the launch screen, which only finishes. */
     @Test
     fun coldLaunchOpensHomeAndReturnFromBackgroundOnlyFinishes() {
         val host = Host()

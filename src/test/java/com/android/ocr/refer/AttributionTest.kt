@@ -61,7 +61,7 @@ class AttributionTest {
     }
 
     /**
-     * Job 10: on the first start an ad click's referrer saves model 2 and stick model "true", home shows the guide, and
+     * On the first start an ad click's referrer saves model 2 and stick model "true", home shows the guide, and
      * the install event carries the Play Store's referrer details. The app starts in the test, after the referrer is set.
      */
     @Test

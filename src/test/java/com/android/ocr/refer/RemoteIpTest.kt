@@ -44,7 +44,7 @@ class RemoteIpTest {
         DataStore.saveString("magic_ip_country", null)
     }
 
-    /** Job 11: the start looks up the address and country; with "US" both are stored and no screen shows the notice. */
+    /** The start looks up the address and country; with "US" both are stored and no screen shows the notice. */
     @Test
     fun startStoresAddressAndCountry() {
         System.setProperty("ip.country", "US")

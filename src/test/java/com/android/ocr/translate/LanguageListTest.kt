@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The language list (job 5): ML Kit and Bing languages by name, Auto Detect when asked, the last choice marked. */
+/** The language list: ML Kit and Bing languages by name, Auto Detect when asked, the last choice marked. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageListTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Text translation (job 4): typed text through ML Kit's stand-ins (Apertium, language-detector) or the Bing page. */
+/** Text translation: typed text through ML Kit's stand-ins (Apertium, language-detector) or the Bing page. */
 @RunWith(RobolectricTestRunner::class)
 class TextTranslationTest {
     companion object {
