@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.android.ocr.tools.DataStore
 import com.android.ocr.tools.analytics
 import com.android.ocr.tools.doIfResumed
@@ -110,12 +109,12 @@ class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             activity.startActivity(Intent(activity, LaunchActivity::class.java))
         } else {
             if (activity is VpnActivity && !ActivityLifeManager.skipLoading) {
-                (activity as FragmentActivity).doIfResumed {
+                activity.doIfResumed {
                     point("netpage_show")
                 }
             }
             if (activity is TranslateActivity && !ActivityLifeManager.skipLoading) {
-                (activity as FragmentActivity).doIfResumed {
+                activity.doIfResumed {
                     point("trPage")
                 }
             }

@@ -35,11 +35,11 @@ object DataStore {
 
     var lastOCRTargetLang = "_ocr_target_lang".getString()
 
-    var lastRefreshConfTime = reference?.getLong("_last_refresh", 0L) ?: 0L
+    var lastRefreshConfTime = reference.getLong("_last_refresh", 0L)
         set(value) {
             // apply() writes in the background. The backing field holds the new value so reads in
             // this process see it at once.
-            reference?.edit()?.putLong("_last_refresh", value)?.apply()
+            reference.edit().putLong("_last_refresh", value).apply()
             field = value
         }
 
@@ -76,7 +76,7 @@ object DataStore {
      * Returns null when the key was never stored.
      */
     fun String.getString(): String? {
-        return reference?.getString(this, null)
+        return reference.getString(this, null)
     }
 
 
@@ -106,5 +106,5 @@ object DataStore {
     fun saveInt(key: String, value: Int) = key.saveInt(value)
 
     fun String.saveString(value: String?) =
-        reference?.edit()?.putString(this, value)?.apply()
+        reference.edit().putString(this, value).apply()
 }

@@ -47,8 +47,7 @@ object NetUtils {
         // While the VPN is connected, the visible address is the server's host; otherwise it is
         // the last address stored by getRemoteIP, or empty.
         return if (VPNController.lastState == BaseService.State.Connected) {
-            val ip = ServerManager.currentServer.host
-            return ip
+            ServerManager.currentServer.host
         } else {
             DataStore.getString("ip_address") ?: ""
         }

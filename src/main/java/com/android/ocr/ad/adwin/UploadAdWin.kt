@@ -70,7 +70,7 @@ fun postAdWin(){
             if (resBody == null || res.code() != 200){
                 log("ad_win","加载失败")
             }else{
-                resBody!!.string().let {
+                resBody.string().let {
                     if (it.isNotEmpty()){
                         // A missing imp_tracking or clk_tracking array throws here. runCatching
                         // drops it and adWinCache keeps its old value.
@@ -124,7 +124,7 @@ fun adWinTracking(url:String){
             val response: Response =  FirebasePerfOkHttpClient.execute(client.newCall(request))
             val body = response.body
             if (body!=null && response.code == 200){
-                log("ad_win","tracking:${body!!.string()}")
+                log("ad_win","tracking:${body.string()}")
                 log("ad_win","tracking 上传成功")
             }
         }catch (e: Exception){

@@ -145,7 +145,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>() {
                 .load(win.icon)
                 .into(bind.iconAdWin)
             log("ad_win", "icon 展示成功")
-            win.impUrl?.forEach { adWinTracking(it) }
+            win.impUrl.forEach { adWinTracking(it) }
         }
         // The icon is visible only while a cached ad win exists.
         bind.iconAdWin.isVisible = adWinCache != null

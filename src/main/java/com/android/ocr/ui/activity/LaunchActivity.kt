@@ -58,7 +58,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             bind.launchProgress.progress = it.first
             // progress runs up to 160, shown as a percentage
             bind.launchValue.text = "${(it.first.toFloat() / 160f * 100).toInt()}%"
-            bind.launchValue.translationY = -getPx(it.first.toFloat()).toFloat()
+            bind.launchValue.translationY = -getPx(it.first.toFloat())
 
             // IndexActivity is started only on a cold launch; otherwise the screen just finishes.
             if (it.second) {

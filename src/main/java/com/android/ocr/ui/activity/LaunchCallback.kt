@@ -45,7 +45,6 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.mlkit.vision.text.internal.zzm
 import kotlinx.coroutines.launch
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,25 +60,25 @@ class LaunchCallback private constructor(
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?> {
 
-    constructor(context: Context) : this(4, (context as Any))
-    constructor(camera2CameraControlImpl: Camera2CameraControlImpl) : this(1, (camera2CameraControlImpl as Any))
+    constructor(context: Context) : this(4, context)
+    constructor(camera2CameraControlImpl: Camera2CameraControlImpl) : this(1, camera2CameraControlImpl)
     constructor(redirectableLiveData: Camera2CameraInfoImpl.RedirectableLiveData<*>) : this(
         2,
-        (redirectableLiveData as Any)
+        redirectableLiveData
     )
 
-    constructor(captureSession: CaptureSession) : this(3, (captureSession as Any))
-    constructor(textureViewImplementation: TextureViewImplementation) : this(5, (textureViewImplementation as Any))
-    constructor(translateActivity: TranslateActivity) : this(7, (translateActivity as Any))
-    constructor(ocrTransViewModel: OcrTransViewModel) : this(8, (ocrTransViewModel as Any))
-    constructor(eventStore: EventStore) : this(9, (eventStore as Any))
-    constructor(analyticsDeferredProxy: AnalyticsDeferredProxy) : this(11, (analyticsDeferredProxy as Any))
+    constructor(captureSession: CaptureSession) : this(3, captureSession)
+    constructor(textureViewImplementation: TextureViewImplementation) : this(5, textureViewImplementation)
+    constructor(translateActivity: TranslateActivity) : this(7, translateActivity)
+    constructor(ocrTransViewModel: OcrTransViewModel) : this(8, ocrTransViewModel)
+    constructor(eventStore: EventStore) : this(9, eventStore)
+    constructor(analyticsDeferredProxy: AnalyticsDeferredProxy) : this(11, analyticsDeferredProxy)
     constructor(sessionReportingCoordinator: SessionReportingCoordinator) : this(
         12,
-        (sessionReportingCoordinator as Any)
+        sessionReportingCoordinator
     )
 
-    constructor(firebaseRemoteConfig: FirebaseRemoteConfig) : this(13, (firebaseRemoteConfig as Any))
+    constructor(firebaseRemoteConfig: FirebaseRemoteConfig) : this(13, firebaseRemoteConfig)
 
     /**
      * Kind 2 forwards the value and kind 7 updates the origin language; every other kind treats
@@ -171,7 +170,6 @@ class LaunchCallback private constructor(
             else -> {
                 val sqLiteEventStore = this.target as SQLiteEventStore
                 val query = cursor as Cursor
-                val function = SQLiteEventStore.PROTOBUF_ENCODING
                 // Each row records column 0 as an int and column 1 as a string, dropped with
                 // MAX_RETRIES_REACHED. An empty cursor records nothing.
                 while (query.moveToNext()) {
@@ -250,7 +248,7 @@ class LaunchCallback private constructor(
             )
             val it = listCombineReportFiles.iterator()
             while (it.hasNext()) {
-                (it.next() as File).delete()
+                it.next().delete()
             }
             true
         } else {

@@ -163,8 +163,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             } else {
                 // Once the user has refused before, a dialog sends them to the app's settings page
                 // instead of asking again.
-                val r = shouldShowRequestPermissionRationale(CAMERA)
-                if (r) {
+                if (shouldShowRequestPermissionRationale(CAMERA)) {
                     if (permissionDialog?.isAdded != true) permissionDialog =
                         PermissionDialog { handlePermissionSetting() }.apply {
                             show(supportFragmentManager, "permission")
@@ -212,8 +211,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             ) {
                 capture()
             } else {
-                val r = shouldShowRequestPermissionRationale(CAMERA)
-                if (r) {
+                if (shouldShowRequestPermissionRationale(CAMERA)) {
                     if (permissionDialog?.isAdded != true) permissionDialog =
                         PermissionDialog { handlePermissionSetting() }.apply {
                             show(supportFragmentManager, "permission")
@@ -299,8 +297,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             // from the language picker.
             if (!isGrayVisible) startCamera()
         } else {
-            val r = shouldShowRequestPermissionRationale(CAMERA)
-            if (r) {
+            if (shouldShowRequestPermissionRationale(CAMERA)) {
                 if (permissionDialog?.isAdded != true) permissionDialog =
                     PermissionDialog { handlePermissionSetting() }.apply {
                         show(supportFragmentManager, "permission")

@@ -6,8 +6,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class SQLiteEventStore implements EventStore {
-    public static final String PROTOBUF_ENCODING = "proto";
-
     public interface Function<T, U> {
         U apply(T input);
     }
