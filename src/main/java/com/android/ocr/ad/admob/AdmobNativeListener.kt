@@ -1,6 +1,7 @@
 package com.android.ocr.ad.admob
 
 import com.android.ocr.ad.AdDisplayHelper
+import com.android.ocr.ad.local.Position
 import com.android.ocr.tools.DataStore
 import com.android.ocr.tools.point
 import com.google.android.gms.ads.AdListener
@@ -27,10 +28,10 @@ class AdmobNativeListener(
     override fun onAdImpression() {
         // Impressions are tagged by the current showPositionN. Other positions log nothing.
         when(AdDisplayHelper.showPositionN){
-            AdPath.QuiteAd -> "ld_success_2".point()
-            AdPath.ReadLoadAd -> "ld_success_5".point()
-            AdPath.QuiteGuide -> "ld_success_6".point()
-            AdPath.PostTransLoadAd -> "ld_success_9".point()
+            Position.HomeN -> "ld_success_2".point()
+            Position.MineN -> "ld_success_5".point()
+            Position.ProN -> "ld_success_6".point()
+            Position.PrivacyN -> "ld_success_9".point()
             else -> {}
         }
     }
