@@ -14,41 +14,41 @@ import com.android.ocr.vpn.VPNController
 // Shared click listener; the handled action depends on the receiver it was created with
 class PermissionDialogLambda0 : View.OnClickListener {
     /**
-     * Fixed by the constructor used. It selects the branch in onClick, and cxt always holds the
+     * Fixed by the constructor used. It selects the branch in onClick, and target always holds the
      * matching type, so the casts there hold.
      */
-    private val RcvCls: Int
-    private val cxt: Any
+    private val classId: Int
+    private val target: Any
     constructor(dialog: PermissionDialog) {
-        RcvCls = 0
-        cxt = dialog
+        classId = 0
+        target = dialog
     }
 
     constructor(activity: IndexActivity) {
-        RcvCls = 1
-        cxt = activity
+        classId = 1
+        target = activity
     }
 
     constructor(activity: LangActivity) {
-        RcvCls = 2
-        cxt = activity
+        classId = 2
+        target = activity
     }
 
     constructor(activity: VpnResultActivity) {
-        RcvCls = 3
-        cxt = activity
+        classId = 3
+        target = activity
     }
 
-    override fun onClick(p0: View?) {
-        when(RcvCls){
+    override fun onClick(view: View?) {
+        when(classId){
             0-> {
-                var dialog = cxt as PermissionDialog
+                val dialog = target as PermissionDialog
                 run {
                     dialog.close()
                 }
             }
             1-> {
-                var activity = cxt as IndexActivity
+                val activity = target as IndexActivity
                 activity.bind.groupGuide.visibility = View.GONE
                 point("start_true")
                 val vpnIntent = VPNController.vpnIntent
@@ -64,12 +64,12 @@ class PermissionDialogLambda0 : View.OnClickListener {
                 }
             }
             2-> {
-                var activity = cxt as LangActivity
+                val activity = target as LangActivity
                 point("trRetu")
                 activity.finish()
             }
             else->{
-                var activity = cxt as VpnResultActivity
+                val activity = target as VpnResultActivity
                 activity.startActivity(Intent(activity, TranslateActivity::class.java))
             }
         }

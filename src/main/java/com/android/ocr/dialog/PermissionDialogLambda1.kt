@@ -21,32 +21,32 @@ class PermissionDialogLambda1 : View.OnClickListener {
      * Same tag scheme as PermissionDialogLambda0: the constructor fixes the branch taken in
      * onClick.
      */
-    private val RcvCls: Int
-    private val cxt: Any
+    private val classId: Int
+    private val target: Any
     constructor(dialog: PermissionDialog) {
-        RcvCls = 0
-        cxt = dialog
+        classId = 0
+        target = dialog
     }
 
     constructor(activity: OcrActivity) {
-        RcvCls = 1
-        cxt = activity
+        classId = 1
+        target = activity
     }
 
     constructor(activity: VpnActivity) {
-        RcvCls = 2
-        cxt = activity
+        classId = 2
+        target = activity
     }
 
     constructor(activity: VpnResultActivity) {
-        RcvCls = 3
-        cxt = activity
+        classId = 3
+        target = activity
     }
 
-    override fun onClick(p0: View?) {
-        when(RcvCls){
+    override fun onClick(view: View?) {
+        when(classId){
             0-> {
-                var dialog = cxt as PermissionDialog
+                val dialog = target as PermissionDialog
                 run {
                     // Same order as the settings button in PermissionDialog: dismissal is
                     // requested, then onSetting runs.
@@ -55,7 +55,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                 }
             }
             1-> {
-                var activity = cxt as OcrActivity
+                val activity = target as OcrActivity
                 run {
                     events("use") {}
                     // Granted goes straight to capture. If a rationale is needed, the dialog is
@@ -83,7 +83,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                 }
             }
             2-> {
-                var activity = cxt as VpnActivity
+                val activity = target as VpnActivity
                 activity.let{
                     // The stored value and the in-memory field are both set, so they agree without
                     // a reload.
@@ -94,7 +94,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                 }
             }
             else->{
-                var activity = cxt as VpnResultActivity
+                val activity = target as VpnResultActivity
                 // Any failure is swallowed, including ActivityNotFoundException when no app
                 // handles ACTION_VIEW.
                 kotlin.runCatching {
@@ -102,7 +102,7 @@ class PermissionDialogLambda1 : View.OnClickListener {
                         "ad_win",
                         "cpsecnce 点击"
                     )
-                    var intent = Intent(
+                    val intent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.promo-site.example")
                     )

@@ -29,15 +29,15 @@ object InstallReferHelper {
                 // referrer.
                 for (i in 0..2) {
                     referResult = withTimeoutOrNull(3000L) {
-                        suspendCancellableCoroutine { call1: CancellableContinuation<String> ->
+                        suspendCancellableCoroutine { attemptCall: CancellableContinuation<String> ->
                             val result: (String) -> Unit = {
                                 // Anti-repeat resumption; the attempt's connection closes once it
                                 // has its answer.
-                                runCatching { call1.resume(it) }
+                                runCatching { attemptCall.resume(it) }
                                 referrerClient?.endConnection()
                             }
                             // A timed-out attempt closes its connection too.
-                            call1.invokeOnCancellation { referrerClient?.endConnection() }
+                            attemptCall.invokeOnCancellation { referrerClient?.endConnection() }
                             // Any exception while building or connecting yields an empty result
                             // instead of failing the attempt.
                             try {

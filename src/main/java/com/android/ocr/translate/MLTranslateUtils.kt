@@ -61,8 +61,8 @@ object MLTranslateUtils {
     private class AutoDetectLangSuccessListener(
         private val continuation: CancellableContinuation<String>
     ) : OnSuccessListener<Any?> {
-        override fun onSuccess(p0: Any?) {
-            val language = p0 as String
+        override fun onSuccess(result: Any?) {
+            val language = result as String
             // "und" is reported when no language could be identified
             if (language == "und") {
                 continuation.resume("")
@@ -76,7 +76,7 @@ object MLTranslateUtils {
     private class AutoDetectLangFailureListener(
         private val continuation: CancellableContinuation<String>
     ) : OnFailureListener {
-        override fun onFailure(it: Exception) {
+        override fun onFailure(e: Exception) {
             // Failures resolve to an empty string rather than throwing, the same result as an
             // unidentified language.
             continuation.resume("")
@@ -86,8 +86,8 @@ object MLTranslateUtils {
     private class DoTranslateSuccessListener(
         private val continuation: CancellableContinuation<String>
     ) : OnSuccessListener<Any?> {
-        override fun onSuccess(p0: Any?) {
-            val result = p0 as String
+        override fun onSuccess(translated: Any?) {
+            val result = translated as String
             continuation.resume(result)
         }
     }
@@ -95,8 +95,8 @@ object MLTranslateUtils {
     private class DoTranslateFailureListener(
         private val continuation: CancellableContinuation<String>
     ) : OnFailureListener {
-        override fun onFailure(it: Exception) {
-            log(LOG_TAG, "doTranslate failure! ${it.message}")
+        override fun onFailure(e: Exception) {
+            log(LOG_TAG, "doTranslate failure! ${e.message}")
             continuation.resume("")
         }
     }

@@ -99,7 +99,7 @@ class LaunchViewModel : ViewModel(), DefaultLifecycleObserver {
                     job.join()
                 }
 
-                val imgJob2 = viewModelScope.launch {
+                val adJob = viewModelScope.launch {
                     point("ld_enter_1")
                     // Waits for all three children, so this step lasts at least 2 s even when ads
                     // load sooner.
@@ -119,7 +119,7 @@ class LaunchViewModel : ViewModel(), DefaultLifecycleObserver {
                         }
                     }
                 }
-                imgJob2.join()
+                adJob.join()
             }
             // Pausing does not run onAnimationEnd, so the old animator never reports completion.
             anim?.pause()

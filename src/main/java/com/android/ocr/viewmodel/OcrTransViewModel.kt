@@ -68,7 +68,7 @@ class OcrTransViewModel: ViewModel() {
         val mlResultMap = mutableMapOf<Int, String>() //存放所有翻译成功的result
         var isEnd = true
         var time = 0
-        var po = false
+        var beginPointed = false
         launch{
             while (isEnd){
                 delay(1000)
@@ -103,11 +103,11 @@ class OcrTransViewModel: ViewModel() {
                 // it.
                 if (originLangData.value == targetLangData.value){
                     point("begin")
-                    po = true
+                    beginPointed = true
                 }
                 textBlockList.forEach{ triple ->
                 launch {
-                    if (!po) point("begin")
+                    if (!beginPointed) point("begin")
                     val task = triple.first.toString()
                     val code = triple.third.first
                     val oriLang = triple.third.second

@@ -86,10 +86,10 @@ object ServerManager {
                                     }
                                     runCatching {
                                         @Suppress("SpellCheckingInspection")
-                                        val p = Runtime.getRuntime()
+                                        val process = Runtime.getRuntime()
                                             .exec("ping -c 3 -w 2 ${server.host}")
                                         val text =
-                                            p.inputStream.bufferedReader().use { it.readText() }
+                                            process.inputStream.bufferedReader().use { it.readText() }
                                         text.ifEmpty {
                                             return@runCatching null
                                         }
@@ -199,8 +199,8 @@ object ServerManager {
         return try {
             if(s.contains("avg")){
                 s.subSequence(s.indexOf("rtt"), s.length).let {
-                    val a = it.subSequence(it.indexOf("=") + 1, it.length)
-                    val range = a.split("/")
+                    val times = it.subSequence(it.indexOf("=") + 1, it.length)
+                    val range = times.split("/")
                     if (range.isNotEmpty())
                         range[1]
                     else null

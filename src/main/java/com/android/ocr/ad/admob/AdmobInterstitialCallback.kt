@@ -14,13 +14,13 @@ class AdmobInterstitialCallback(
      private val admob:AdmobI ,
      private val continuation: CancellableContinuation<Int>
 ) : InterstitialAdLoadCallback() {
-    override fun onAdLoaded(p0: InterstitialAd) {
+    override fun onAdLoaded(ad: InterstitialAd) {
         // The ad is stored before resuming, so the awaiting caller finds it set.
-        admob.ad = p0
+        admob.ad = ad
         continuation.resume(65553)
     }
 
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        continuation.resume(p0.code)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        continuation.resume(error.code)
     }
 }

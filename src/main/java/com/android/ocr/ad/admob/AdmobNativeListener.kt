@@ -16,8 +16,8 @@ import kotlin.coroutines.resume
 class AdmobNativeListener(
      private val continuation: CancellableContinuation<Int>
 ) : AdListener() {
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        continuation.resume(p0.code)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        continuation.resume(error.code)
     }
 
     override fun onAdOpened() {

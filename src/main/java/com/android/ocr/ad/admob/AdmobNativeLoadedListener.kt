@@ -11,8 +11,8 @@ class AdmobNativeLoadedListener(
     /**
      * Stores the ad before resuming, so the awaiting caller sees admob.ad set.
      */
-    override fun onNativeAdLoaded(p0: NativeAd) {
-        admob.ad = p0
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        admob.ad = nativeAd
         continuation.resume(65553)
     }
 }

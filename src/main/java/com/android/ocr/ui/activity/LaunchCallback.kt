@@ -246,9 +246,9 @@ class LaunchCallback private constructor(
                 CrashlyticsReportPersistence.getFilesInDirectory(crashlyticsReportPersistence.nativeReportsDirectory, lambda),
                 CrashlyticsReportPersistence.getFilesInDirectory(crashlyticsReportPersistence.reportsDirectory, lambda)
             )
-            val it = listCombineReportFiles.iterator()
-            while (it.hasNext()) {
-                it.next().delete()
+            val reportFiles = listCombineReportFiles.iterator()
+            while (reportFiles.hasNext()) {
+                reportFiles.next().delete()
             }
             true
         } else {
@@ -261,10 +261,10 @@ class LaunchCallback private constructor(
     override fun then(result: Any?): Task<Any?> {
         val firebaseRemoteConfig = this.target as FirebaseRemoteConfig
         result as Void?
-        val task2 = firebaseRemoteConfig.fetchedConfigsCache.get()
-        val task3 = firebaseRemoteConfig.activatedConfigsCache.get()
+        val fetchedTask = firebaseRemoteConfig.fetchedConfigsCache.get()
+        val activatedTask = firebaseRemoteConfig.activatedConfigsCache.get()
         // whenAllComplete waits for both cache reads to finish, whether they succeed or fail,
         // before continuing on the config executor. The incoming result is not used.
-        return Tasks.whenAllComplete(task2, task3).continueWithTask(firebaseRemoteConfig.executor, `PreviewView$1$$ExternalSyntheticLambda0`(firebaseRemoteConfig, task2, task3))
+        return Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(firebaseRemoteConfig.executor, `PreviewView$1$$ExternalSyntheticLambda0`(firebaseRemoteConfig, fetchedTask, activatedTask))
     }
 }
