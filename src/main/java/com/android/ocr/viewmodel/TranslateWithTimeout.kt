@@ -7,6 +7,7 @@ import com.android.ocr.tools.log
 import com.android.ocr.tools.NetUtils
 import com.android.ocr.tools.point
 import com.android.ocr.translate.LanguageUtils
+import com.android.ocr.ui.activity.TTErrorCode
 import com.android.ocr.ui.activity.TranslateActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -51,19 +52,19 @@ internal suspend fun CoroutineScope.translateWithTimeout(model: TextTransViewMod
 
             // 1 means ML succeeded; -1 and 0 fall back to Bing.
             when (mlCode) {
-                1 -> {
+                TTErrorCode.RET_SUCCEED -> {
                     events("trueOf") { it.putString("mag", mag.toString()) }
                     oriLang = mlLang
                     result = mlResult.third!!
                     code = mlCode
                     model.mag = "of"
                 }
-                -1, 0 -> {
+                TTErrorCode.RET_FAIL, TTErrorCode.RET_MODEL_ERROR -> {
                     // With code 0 and no network, Bing is not tried and the result is -3.
-                    if (mlCode == 0 && !NetUtils.getNetWorkEnable()) code = -3
+                    if (mlCode == TTErrorCode.RET_MODEL_ERROR && !NetUtils.getNetWorkEnable()) code = TTErrorCode.RET_NET_ERROR
                     else {
                         // -1 lets Bing auto-detect; 0 reuses the language ML detected.
-                        val bingLang = if (mlCode == -1) LanguageUtils.autoDetectData else mlLang
+                        val bingLang = if (mlCode == TTErrorCode.RET_FAIL) LanguageUtils.autoDetectData else mlLang
                         val task = bingLang.name + " to " + selTargetLangData.value?.name
                         val backTask: String
                         // Bing needs this activity's fragment manager; the cast throws if none is
@@ -80,7 +81,7 @@ internal suspend fun CoroutineScope.translateWithTimeout(model: TextTransViewMod
                         log("MTranslator", "bing -> task:$task --- backTask:$backTask --- bingResult:${bingResult.second}")
                         oriLang = bingLang
                         result = bingResult.second
-                        code = 1
+                        code = TTErrorCode.RET_SUCCEED
                         model.mag = "bing"
                     }
                 }
@@ -91,8 +92,8 @@ internal suspend fun CoroutineScope.translateWithTimeout(model: TextTransViewMod
     timeCount = false
 
     when {
-        tWithTimeout == null -> model.resultCodeData.value = -2
-        code == 1 -> {
+        tWithTimeout == null -> model.resultCodeData.value = TTErrorCode.RET_OVER_REQ
+        code == TTErrorCode.RET_SUCCEED -> {
             model.detectOriginLangData.value = oriLang!!
             model.targetTextData.value = result
             if (model.detectOriginLangData.value == model.selTargetLangData.value) {

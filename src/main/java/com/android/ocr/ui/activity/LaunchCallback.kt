@@ -197,7 +197,7 @@ class LaunchCallback private constructor(
         // proxy keeps its previous source and logger.
         var handle = analyticsConnector.registerAnalyticsConnectorListener("clx", listener)
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null)
             }
             handle = analyticsConnector.registerAnalyticsConnectorListener("crash", listener)
@@ -236,7 +236,7 @@ class LaunchCallback private constructor(
             val builder = StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
             builder.append(crashlyticsReportWithSessionId.sessionId)
             val msg = builder.toString()
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", msg, null)
             }
             val crashlyticsReportPersistence = sessionReportingCoordinator.reportPersistence
