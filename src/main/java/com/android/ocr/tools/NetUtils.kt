@@ -101,7 +101,6 @@ object NetUtils {
                             // A body that is not a JSON object counts as a failed lookup.
                             val result = if (response.code == 200 && !json.isNullOrEmpty() && runCatching { JSONObject(json) }.isSuccess) {
                                 JSONObject(json).optString("ip").run {
-                                    var result = ""
                                     val ipCountry = JSONObject(json).optString("country")
                                     // Saved before the address check, so a missing country is
                                     // stored as empty and replaces an earlier value.
@@ -112,7 +111,7 @@ object NetUtils {
                                         // the fetched address.
                                         getIpAddress()
                                     } else
-                                        result
+                                        ""
                                 }
                             } else {
                                 ""

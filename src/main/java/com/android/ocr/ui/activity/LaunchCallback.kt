@@ -133,14 +133,8 @@ class LaunchCallback private constructor(
                         "Release completer expected to be null"
                     )
                     captureSession.mReleaseCompleter = completer
-                    StringBuilder().apply {
-                        append("Release[session=")
-                        append(captureSession)
-                        append(']')
-                        // Returning from inside apply still leaves the synchronized block, so the
-                        // lock is released.
-                        return toString()
-                    }
+                    // Returning from inside the synchronized block releases the lock.
+                    return "Release[session=$captureSession]"
                 }
             }
             else -> {
@@ -233,9 +227,7 @@ class LaunchCallback private constructor(
         // false.
         return if (task.isSuccessful) {
             val crashlyticsReportWithSessionId = task.result as CrashlyticsReportWithSessionId
-            val builder = StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
-            builder.append(crashlyticsReportWithSessionId.sessionId)
-            val msg = builder.toString()
+            val msg = "Crashlytics report successfully enqueued to DataTransport: ${crashlyticsReportWithSessionId.sessionId}"
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", msg, null)
             }
